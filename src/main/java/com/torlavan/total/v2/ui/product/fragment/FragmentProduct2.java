@@ -1,0 +1,48 @@
+package com.torlavan.total.v2.ui.product.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.torlavan.total.v2.R;
+
+/**
+ * Second pager page. Same layout as the other product fragments, showing drawable a1_2.
+ */
+public class FragmentProduct2 extends Fragment {
+
+    @BindView(R.id.img_product)
+    ImageView imgProduct;
+
+
+    public static Fragment newInstance(Context context) {
+        FragmentProduct2 f = new FragmentProduct2();
+        return f;
+    }
+
+    @SuppressLint("ResourceAsColor")
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState1) {
+
+        // The layout is inflated with no parent, so container's layout params are not applied.
+        ViewGroup root = (ViewGroup) inflater.inflate(
+                R.layout.item_product_viewpager, null);
+        // Must run before imgProduct is touched, or the field is null.
+        ButterKnife.bind(this, root);
+
+        imgProduct.setBackgroundResource(R.drawable.a1_2);
+
+        return root;
+
+
+    }
+}
