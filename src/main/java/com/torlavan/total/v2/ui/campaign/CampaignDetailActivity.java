@@ -65,51 +65,51 @@ import retrofit2.Response;
  */
 public class CampaignDetailActivity extends AppCompatActivity {
 
-    @BindView(R.id.adjoin_container)
+    @BindView(R.id.container)
     ConstraintLayout container;
-    @BindView(R.id.adjoin_image_camp)
+    @BindView(R.id.img_camp)
     AppCompatImageView imgCamp;
-    @BindView(R.id.adjoin_txt_camp_title)
+    @BindView(R.id.tv_camp_detail_title)
     AppCompatTextView campTitle;
-    @BindView(R.id.adjoin_txt_camp_desc)
+    @BindView(R.id.tv_camp_detail_desc)
     AppCompatTextView campDesciption;
-    @BindView(R.id.adjoin_txt_camp_condition)
+    @BindView(R.id.tv_camp_conditions)
     AppCompatTextView campConditions;
-    @BindView(R.id.adjoin_txt_camp_date)
+    @BindView(R.id.tv_camp_detail_date)
     AppCompatTextView campDate;
-    @BindView(R.id.adjoin_recycler_code)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.id.adjoin_cod_code_txt)
+    @BindView(R.id.tv_camp_code_txt)
     AppCompatTextView campCodetxt;
-    @BindView(R.id.adjoin_btn_show_code)
+    @BindView(R.id.btn_show_code)
     AppCompatButton btnShowCode;
-    @BindView(R.id.adjoin_btn_join_new_camp)
+    @BindView(R.id.btn_join_new_camp)
     AppCompatButton btnJoinCamp;
 
-    @BindView(R.id.btn_code_read)
+    @BindView(R.id.btn_barcode)
     AppCompatImageView btnBarcode;
 
-    @BindView(R.id.adjoin_rltjoincamp_type1)
+    @BindView(R.id.rlt_join_view_type1)
     RelativeLayout rltjoincCampType1;
-    @BindView(R.id.adjoin_rltjoincamp_type2)
+    @BindView(R.id.rlt_join_view_type2)
     RelativeLayout rltjoincCampType2;
-    @BindView(R.id.adjoin_rltjoincamp_type3)
+    @BindView(R.id.rlt_join_view_type3)
     RelativeLayout rltjoincCampType3;
-    @BindView(R.id.adjoin_rltjoincamp_type4)
+    @BindView(R.id.rlt_join_view_type4)
     RelativeLayout rltjoincCampType4;
-    @BindView(R.id.adjoin_rltjoincamp_type5)
+    @BindView(R.id.rlt_join_view_type5)
     RelativeLayout rltjoincCampType5;
-    @BindView(R.id.adjoin_rlt_joinc)
+    @BindView(R.id.rlt_join_camp)
     RelativeLayout rltjoincCamp;
-    @BindView(R.id.adjoin_join_view)
+    @BindView(R.id.rlt_join_view)
     RelativeLayout joinView;
-    @BindView(R.id.adjoin_txt_size)
+    @BindView(R.id.tv_camp_join_txt_size)
     TextView txtSize;
-    @BindView(R.id.adjoin_btn_code_confirm)
+    @BindView(R.id.btn_code_cheack)
     AppCompatButton codeConfirm;
-    @BindView(R.id.adjoin_edt_code_2)
+    @BindView(R.id.edt_code)
     EditText edtCode;
-    @BindView(R.id.adjoin_shimmer)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
     private Dialog dialog;
@@ -605,12 +605,12 @@ public class CampaignDetailActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.adjoin_btn_show_code)
+    @OnClick(R.id.btn_show_code)
     public void onclickShowCode() {
         createCoupon();
     }
 
-    @OnClick(R.id.adjoin_btn_join_new_camp)
+    @OnClick(R.id.btn_join_new_camp)
     public void onclickNewCamp() {
         // Order matters: the progress dialog has to exist before joinNewCamp starts, because every
         // joinNewCamp callback dismisses it.
@@ -618,13 +618,13 @@ public class CampaignDetailActivity extends AppCompatActivity {
         joinNewCamp();
     }
 
-    @OnClick(R.id.btn_code_read)
+    @OnClick(R.id.btn_barcode)
     public void onclickQrRead() {
         startActivity(new Intent(getApplicationContext(), QrReadActivtiy.class));
         Animatoo.animateZoom(this);
     }
 
-    @OnClick(R.id.adjoin_btn_code_confirm)
+    @OnClick(R.id.btn_code_cheack)
     public void onclickCodeConfirm() {
         // Empty input only marks the field with an error and sends nothing.
         if (!edtCode.getText().toString().equals("")) {
@@ -657,7 +657,7 @@ public class CampaignDetailActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.btn_back)
+    @OnClick(R.id.backBtn)
     public void onclickBackButton() {
         onBackPressed();
     }

@@ -77,52 +77,52 @@ import retrofit2.Response;
 
 public class CarCreateActivity extends AppCompatActivity {
 
-    @BindView(R.id.spinnerBrand)
+    @BindView(R.id.spinner_car_brand)
     MaterialSpinner spinnerBrand;
 
-    @BindView(R.id.edtMarka)
+    @BindView(R.id.edt_model)
     EditText edtModel;
 
-    @BindView(R.id.edtModel)
+    @BindView(R.id.edt_year)
     EditText edtYear;
 
-    @BindView(R.id.fab)
+    @BindView(R.id.remove_image)
     FloatingActionButton deleteFab;
 
-    @BindView(R.id.fuel_type_text_diesel)
+    @BindView(R.id.tv_fuel_type_diesel)
     AppCompatTextView fuelTypeTextDiesel;
 
-    @BindView(R.id.fuel_type_text_gas)
+    @BindView(R.id.tv_fuel_type_gasoline)
     AppCompatTextView fuelTypeTextGas;
 
-    @BindView(R.id.fuel_type_text_lpg)
+    @BindView(R.id.tv_fuel_type_lpg)
     AppCompatTextView fuelTypeTextLpg;
 
-    @BindView(R.id.fuel_type_text_hibrit)
+    @BindView(R.id.tv_fuel_type_hibrit)
     AppCompatTextView fuelTypeTextHibrit;
 
-    @BindView(R.id.fuel_gear_text_otomatik)
+    @BindView(R.id.tv_gear_type_oto)
     AppCompatTextView fuelGearTextOto;
 
-    @BindView(R.id.fuel_gear_text_manualy)
+    @BindView(R.id.tv_gear_type_manuel)
     AppCompatTextView fuelHearTextManuel;
 
     @BindView(R.id.btn_add_car)
     AppCompatButton save;
 
-    @BindView(R.id.addImage)
+    @BindView(R.id.img_icon)
     ImageView photoIcon;
 
-    @BindView(R.id.inputLayout)
+    @BindView(R.id.tv_car_fuel_type_header)
     TextView txt1;
 
-    @BindView(R.id.inputLayout2)
+    @BindView(R.id.tv_car_gear_type_header)
     TextView txt2;
 
-    @BindView(R.id.car_banner)
+    @BindView(R.id.img_car)
     AppCompatImageView imgCarBanners;
 
-    @BindView(R.id.car_scroll_view)
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
 
     String title;
@@ -608,14 +608,14 @@ public class CarCreateActivity extends AppCompatActivity {
     }
 
     /**
-     * Tapping inputLayout focuses edtYear, and tapping inputLayout2 focuses edtModel.
+     * Tapping edt_year focuses edtYear, and tapping edt_model focuses edtModel.
      */
-    @OnClick(R.id.inputLayout)
+    @OnClick(R.id.edt_year)
     public void onclickInputLayout() {
         showSoftKeyboard(edtYear);
     }
 
-    @OnClick(R.id.inputLayout2)
+    @OnClick(R.id.edt_model)
     public void onclickInputLayout2() {
         showSoftKeyboard(edtModel);
     }
@@ -623,7 +623,7 @@ public class CarCreateActivity extends AppCompatActivity {
     /**
      * The fuel and gear handlers also run from initView to restore the saved choice in edit mode.
      */
-    @OnClick(R.id.fuel_type_text_diesel)
+    @OnClick(R.id.tv_fuel_type_diesel)
     public void onclickFuelType1() {
         control("fuel");
         hideSoftKeyboard(fuelTypeTextDiesel);
@@ -632,7 +632,7 @@ public class CarCreateActivity extends AppCompatActivity {
         fuelTypeTextDiesel.setTextColor(Color.parseColor("#ffffff"));
     }
 
-    @OnClick(R.id.fuel_type_text_gas)
+    @OnClick(R.id.tv_fuel_type_gasoline)
     public void onclickFuelType2() {
         control("fuel");
         hideSoftKeyboard(fuelTypeTextGas);
@@ -641,7 +641,7 @@ public class CarCreateActivity extends AppCompatActivity {
         fuelTypeTextGas.setTextColor(Color.parseColor("#ffffff"));
     }
 
-    @OnClick(R.id.fuel_type_text_lpg)
+    @OnClick(R.id.tv_fuel_type_lpg)
     public void onclickFuelType3() {
         control("fuel");
         hideSoftKeyboard(fuelTypeTextLpg);
@@ -650,7 +650,7 @@ public class CarCreateActivity extends AppCompatActivity {
         fuelTypeTextLpg.setTextColor(Color.parseColor("#ffffff"));
     }
 
-    @OnClick(R.id.fuel_type_text_hibrit)
+    @OnClick(R.id.tv_fuel_type_hibrit)
     public void onclickFuelType4() {
         control("fuel");
         hideSoftKeyboard(fuelTypeTextHibrit);
@@ -659,7 +659,7 @@ public class CarCreateActivity extends AppCompatActivity {
         fuelTypeTextHibrit.setTextColor(Color.parseColor("#ffffff"));
     }
 
-    @OnClick(R.id.fuel_gear_text_otomatik)
+    @OnClick(R.id.tv_gear_type_oto)
     public void onclickGearType1() {
         control("gear");
         hideSoftKeyboard(fuelGearTextOto);
@@ -668,7 +668,7 @@ public class CarCreateActivity extends AppCompatActivity {
         fuelGearTextOto.setTextColor(Color.parseColor("#ffffff"));
     }
 
-    @OnClick(R.id.fuel_gear_text_manualy)
+    @OnClick(R.id.tv_gear_type_manuel)
     public void onclickGearType2() {
         control("gear");
         hideSoftKeyboard(fuelHearTextManuel);
@@ -677,14 +677,14 @@ public class CarCreateActivity extends AppCompatActivity {
         fuelHearTextManuel.setTextColor(Color.parseColor("#ffffff"));
     }
 
-    @OnClick(R.id.addView)
+    @OnClick(R.id.view_first_photo_bg)
     public void onclickAddPhoto() {
         if (checkPermissions()) {
             showChooserDialog();
         }
     }
 
-    @OnClick(R.id.fab)
+    @OnClick(R.id.remove_image)
     public void onclickDelete() {
         deleteFab.setVisibility(View.GONE);
         // An empty image is what gets posted after deletion. The cached banner changes only on the

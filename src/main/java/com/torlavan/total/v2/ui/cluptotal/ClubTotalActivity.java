@@ -303,7 +303,7 @@ public class ClubTotalActivity extends AppCompatActivity {
         recyclerView.scheduleLayoutAnimation();
     }
 
-    @OnClick(R.id.fab)
+    @OnClick(R.id.btn_add_friends)
     public void onclickAdd(){
         String refCode = Hawk.get("refCode");
         final Dialog dialog = new Dialog(this);
@@ -400,7 +400,7 @@ public class ClubTotalActivity extends AppCompatActivity {
         dialog.show();
     }
 
-    @OnClick(R.id.btn_filter)
+    @OnClick(R.id.btn_filters)
     public void onclickFilters(){
         // Current filters are passed on so the filter screen opens with them. Without extras it
         // opens with none.
@@ -418,7 +418,7 @@ public class ClubTotalActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.tv_toplam_puan)
+    @OnClick(R.id.rlt_puan)
     public void onlclickPuanDetail(){
         // status 1 means the tooltip is open; each tap toggles it.
         if(status==0) {
@@ -441,7 +441,7 @@ public class ClubTotalActivity extends AppCompatActivity {
         recyclerView.smoothScrollToPosition(0);
     }
 
-    @OnClick(R.id.btn_close)
+    @OnClick(R.id.back_button)
     public void onback(){
         onBackPressed();
     }

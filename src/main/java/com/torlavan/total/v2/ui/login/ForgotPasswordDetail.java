@@ -55,17 +55,17 @@ import retrofit2.Response;
 public class ForgotPasswordDetail extends AppCompatActivity {
     @BindView(R.id.btn_save)
     AppCompatButton cheakButton;
-    @BindView(R.id.inp_layout)
+    @BindView(R.id.tv_login_password)
     TextInputLayout tvLoginPassword;
-    @BindView(R.id.edt_phone)
+    @BindView(R.id.edt_password)
     EditText edtPassword;
-    @BindView(R.id.time)
+    @BindView(R.id.txt_time)
     TextView txtTime;
-    @BindView(R.id.layout_retry)
+    @BindView(R.id.retry_code_view)
     LinearLayout retyButton;
-    @BindView(R.id.text_info)
+    @BindView(R.id.txt_info)
     TextView txtInfo;
-    @BindView(R.id.progressBarTwo)
+    @BindView(R.id.progressbar)
     ProgressBar mProgressBar;
     CountDownTimer mCountDownTimer;
     SharedPreferences.Editor editor;
@@ -202,7 +202,7 @@ public class ForgotPasswordDetail extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.layout_retry)
+    @OnClick(R.id.retry_code_view)
     public void onclickRetyCode() {
         // Reachable only after onFinish enabled retry, so the previous timer has ended before
         // suitUp creates a new one.
@@ -216,7 +216,7 @@ public class ForgotPasswordDetail extends AppCompatActivity {
         suitUp();
     }
 
-    @OnClick(R.id.inp_layout)
+    @OnClick(R.id.edt_password)
     public void onclickInputLayout() {
         showSoftKeyboard(edtPassword);
     }

@@ -74,17 +74,17 @@ import retrofit2.Response;
  */
 public class LoginActivity extends AppCompatActivity implements OnCompleteListener<InstanceIdResult> {
 
-    @BindView(R.id.tv_input_phone)
+    @BindView(R.id.tv_login_phone)
     TextInputLayout tvInputPhone;
     @BindView(R.id.edt_phone)
     MaskedEditText edtPhone;
-    @BindView(R.id.tv_input_password)
+    @BindView(R.id.tv_login_password)
     TextInputLayout tvInputPassword;
     @BindView(R.id.edt_password)
     EditText edtPassword;
     @BindView(R.id.btn_login)
     AppCompatButton btnLogin;
-    @BindView(R.id.forgat_password)
+    @BindView(R.id.btn_forgat_passwort)
     LinearLayout forgatPassword;
 
     SharedPreferences sharedPref;
@@ -481,7 +481,7 @@ public class LoginActivity extends AppCompatActivity implements OnCompleteListen
         cheackLoginControl(edtPhone.getRawText(), edtPassword.getText().toString());
     }
 
-    @OnClick(R.id.forgat_password)
+    @OnClick(R.id.btn_forgat_passwort)
     public void onclickForgatPassword() {
 
         // Disabled to block opening the screen twice; onRestart re-enables it when the user comes

@@ -70,11 +70,11 @@ public class LoginSmartSms extends AppCompatActivity  {
     ProfileUpdate model;
     @BindView(R.id.edt_password) EditText edtPassword;
     @BindView(R.id.txt_info) TextView txtInfo;
-    @BindView(R.id.text_time) TextView txtTime;
+    @BindView(R.id.txt_time) TextView txtTime;
     @BindView(R.id.tv_login_password) TextInputLayout tvLoginPassword;
-    @BindView(R.id.btn_login) AppCompatButton cheakButton;
-    @BindView(R.id.retry_code) LinearLayout retyButton;
-    @BindView(R.id.progress_bar) ProgressBar mProgressBar;
+    @BindView(R.id.btn_save) AppCompatButton cheakButton;
+    @BindView(R.id.retry_code_view) LinearLayout retyButton;
+    @BindView(R.id.progressbar) ProgressBar mProgressBar;
     CountDownTimer mCountDownTimer;
     Dialog dialog;
     String userStatus ="1";
@@ -402,7 +402,7 @@ public class LoginSmartSms extends AppCompatActivity  {
         }
     }
 
-    @OnClick(R.id.retry_code)
+    @OnClick(R.id.retry_code_view)
     public void onclickRetyCode(){
         cheakButton.setBackgroundResource(R.drawable.bg_login_btn);
         txtTime.setVisibility(View.VISIBLE);
@@ -415,12 +415,12 @@ public class LoginSmartSms extends AppCompatActivity  {
         }
     }
 
-    @OnClick(R.id.text_time)
+    @OnClick(R.id.edt_password)
     public void onclickInputLayout(){
         showSoftKeyboard(edtPassword);
     }
 
-    @OnClick (R.id.btn_login)
+    @OnClick (R.id.btn_save)
     public void onclickCheak(){
         hideSoftKeyboard(cheakButton);
         if (!edtPassword.getText().toString().equals("")) {

@@ -59,21 +59,21 @@ import retrofit2.Response;
 
 public class RegisterActivity extends AppCompatActivity {
 
-    @BindView(R.id.edit_name)
+    @BindView(R.id.edt_name)
     EditText edtName;
-    @BindView(R.id.edit_surname)
+    @BindView(R.id.edt_surname)
     EditText edtSurname;
-    @BindView(R.id.edit_mail)
+    @BindView(R.id.edt_mail)
     EditText edtMail;
-    @BindView(R.id.edit_phone)
+    @BindView(R.id.edt_phone)
     MaskedEditText edtPhone;
     @BindView(R.id.btn_next)
     Button btnNext;
-    @BindView(R.id.edit_plate)
+    @BindView(R.id.edt_plate)
     EditText edtPlate;
     @BindView(R.id.edt_ref)
     EditText edtRef;
-    @BindView(R.id.ly_edt_ref)
+    @BindView(R.id.tv_input_ly_ref)
     TextInputLayout lyEdtRef;
     @BindView(R.id.spinner_city)
     MaterialSpinner spinnerCity;
@@ -83,9 +83,9 @@ public class RegisterActivity extends AppCompatActivity {
     MaterialSpinner spinnerGender;
     @BindView(R.id.txt_birthday)
     TextView txtBirthday;
-    @BindView(R.id.ref_switch)
+    @BindView(R.id.refSwitch)
     CheckBox refSwitch;
-    @BindView(R.id.scroll_container)
+    @BindView(R.id.container)
     ScrollView container;
 
     List<ProfileCities.City> CitiesList;
@@ -516,7 +516,7 @@ public class RegisterActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.edit_date)
+    @OnClick(R.id.txt_birthday)
     public void onclickDatePicker() {
         Calendar c = Calendar.getInstance();
         final int year = c.get(Calendar.YEAR);

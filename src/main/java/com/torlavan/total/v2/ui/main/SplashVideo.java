@@ -132,7 +132,6 @@ public class SplashVideo extends AppCompatActivity {
                         goHome();
                     }
                 });
-        this.goHome();
     }
 
     private void alertMessage(String title,String content,Boolean cancel) {

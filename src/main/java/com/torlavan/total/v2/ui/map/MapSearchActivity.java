@@ -48,7 +48,7 @@ public class MapSearchActivity extends AppCompatActivity {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.imgb_back)
+    @BindView(R.id.fab)
     ImageView fab;
     @BindView(R.id.rootLayout)
     CoordinatorLayout rootView;
@@ -60,7 +60,7 @@ public class MapSearchActivity extends AppCompatActivity {
     StationFilterAdapter adapterFilterStation;
 
 
-    @BindView(R.id.filter_img)
+    @BindView(R.id.img_red)
     ImageView filterImage;
 
 
@@ -78,7 +78,7 @@ public class MapSearchActivity extends AppCompatActivity {
     double lat = 0;
     double lng = 0;
 
-    @BindView(R.id.animation_view)
+    @BindView(R.id.img_gif)
     LottieAnimationView lottieAnimationView;
 
     @Override
@@ -454,13 +454,13 @@ public class MapSearchActivity extends AppCompatActivity {
         revealShow(true);
     }
 
-    @OnClick(R.id.filter_img)
+    @OnClick(R.id.fab)
     public void onclickFabFilter() {
         revealShow(false);
     }
 
 
-    @OnClick(R.id.imgb_back)
+    @OnClick(R.id.back)
     public void onclickBack() {
         onBackPressed();
     }

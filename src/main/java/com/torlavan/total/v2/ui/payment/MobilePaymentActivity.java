@@ -62,23 +62,23 @@ import retrofit2.Response;
 
 public class MobilePaymentActivity extends AppCompatActivity {
 
-    @BindView(R.id.txt_payment_amount)
+    @BindView(R.id.txt_pay)
     TextView txtPay;
-    @BindView(R.id.txt_payment_date)
+    @BindView(R.id.txt_date)
     TextView txtDate;
-    @BindView(R.id.txt_payment_station)
+    @BindView(R.id.txt_station)
     TextView txtStation;
-    @BindView(R.id.txt_payment_type)
+    @BindView(R.id.txt_pay_type)
     TextView txtPayType;
-    @BindView(R.id.txt_payment_plate)
+    @BindView(R.id.txt_plate)
     TextView txtplate;
-    @BindView(R.id.txt_payment_amount_lt)
+    @BindView(R.id.txt_lt)
     TextView txtLt;
-    @BindView(R.id.txt_payment_product)
+    @BindView(R.id.txt_prod)
     TextView txtProd;
-    @BindView(R.id.txt_status_payment)
+    @BindView(R.id.btn_payment)
     AppCompatButton payment;
-    @BindView(R.id.item_img)
+    @BindView(R.id.img_view)
     ImageView img;
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
@@ -94,7 +94,7 @@ public class MobilePaymentActivity extends AppCompatActivity {
     RelativeLayout viewStatus3;
     @BindView(R.id.fab)
     Button fab;
-    @BindView(R.id.animation_view)
+    @BindView(R.id.img_gif)
     LottieAnimationView lottieAnimationView;
 
     private static final String BKM_API_KEY = "YOUR_BKM_API_KEY";

@@ -73,22 +73,22 @@ import retrofit2.Response;
  */
 public class ProfileEditActivity extends AppCompatActivity {
 
-    @BindView(R.id.user_photo)
+    @BindView(R.id.profile_image)
     CircleImageView photo;
 
-    @BindView(R.id.scroll_view)
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
 
-    @BindView(R.id.txt_card_no)
+    @BindView(R.id.input_edt_item)
     EditText inputEdt1;
 
-    @BindView(R.id.input_edt_2)
+    @BindView(R.id.input_edt_item_2)
     EditText inputEdt2;
 
-    @BindView(R.id.input_edt_3)
+    @BindView(R.id.input_edt_item_3)
     EditText inputEdt3;
 
-    @BindView(R.id.input_edt_4)
+    @BindView(R.id.input_edt_item_4)
     EditText inputEdt4;
 
     @BindView(R.id.img_male)
@@ -106,7 +106,7 @@ public class ProfileEditActivity extends AppCompatActivity {
     @BindView(R.id.txt_birthday)
     TextView txtBirhday;
 
-    @BindView(R.id.spinner_county)
+    @BindView(R.id.spinner_country)
     MaterialSpinner spinnerCounty;
 
     @BindView(R.id.spinner_district)

@@ -1,0 +1,23 @@
+// Stand-in for the Mapbox Maps SDK (com.mapbox.mapboxsdk; served, but its native renderer cannot
+// load on the JVM): the clustering options of a GeoJSON source, kept by name.
+package com.mapbox.mapboxsdk.style.sources;
+
+import java.util.HashMap;
+
+public class GeoJsonOptions extends HashMap<String, Object> {
+
+    public GeoJsonOptions withCluster(boolean cluster) {
+        put("cluster", cluster);
+        return this;
+    }
+
+    public GeoJsonOptions withClusterMaxZoom(int clusterMaxZoom) {
+        put("clusterMaxZoom", clusterMaxZoom);
+        return this;
+    }
+
+    public GeoJsonOptions withClusterRadius(int clusterRadius) {
+        put("clusterRadius", clusterRadius);
+        return this;
+    }
+}
