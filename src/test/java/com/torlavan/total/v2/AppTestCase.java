@@ -7,8 +7,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
+import com.orhanobut.hawk.Hawk;
 import com.torlavan.total.v2.backend.BackendServer;
+import com.torlavan.total.v2.backend.Store;
+import com.torlavan.total.v2.ui.main.HomeActivity;
+import com.torlavan.total.v2.ui.main.SplashVideo;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -27,10 +32,37 @@ public abstract class AppTestCase {
     @Before
     public void resetBackend() {
         backend.reset();
+        // the app's static state outlives an activity, as in one process
+        HomeActivity.LOGINSTATUS = "0";
+        SplashVideo.isCreateNotificationUser = false;
         // an installed app is signed; Robolectric's package has no signature of its own
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[] {new Signature("30820122")};
+    }
+
+    /**
+     * Signs in the seeded member as LoginActivity leaves it: the session in Hawk and the "login"
+     * preference (HomeActivity's LOGINSTATUS follows when Home opens).
+     */
+    public static Store.Member signIn() {
+        Store.Member member = backend.store().members.get(0);
+        Hawk.put("phone", member.phone());
+        Hawk.put("password", member.password);
+        Hawk.put("name", member.profile.get("Firstname").getAsString());
+        Hawk.put("surname", member.profile.get("Surname").getAsString());
+        Hawk.put("cardNo", member.cardNo());
+        Hawk.put("carStatus", 0);
+        Hawk.put("profil_image", "");
+        Hawk.put("mobilePaymentIntro", 0);
+        Hawk.put("refCode", member.profile.get("RefCode").getAsString());
+        Hawk.put("copCode", member.profile.get("Segment").getAsString());
+        Hawk.put("plate", member.profile.get("VehicleNo1").getAsString());
+        Hawk.put("validUser", true);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("login", true).commit();
+        HomeActivity.LOGINSTATUS = "1";
+        return member;
     }
 
     /** Runs the main looper until the condition holds: the backend answers on other threads. */
