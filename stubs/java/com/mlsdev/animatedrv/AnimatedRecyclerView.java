@@ -1,6 +1,6 @@
 // Stand-in for the AnimatedRecyclerView library (com.mlsdev.animatedrv, not served): a
-// RecyclerView with a vertical LinearLayoutManager whose items fade in when a layout animation is
-// scheduled (scheduleLayoutAnimation).
+// RecyclerView with a vertical LinearLayoutManager (unless the layout names one) whose items fade
+// in when a layout animation is scheduled (scheduleLayoutAnimation).
 package com.mlsdev.animatedrv;
 
 import android.content.Context;
@@ -23,7 +23,9 @@ public class AnimatedRecyclerView extends RecyclerView {
 
     public AnimatedRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        if (getLayoutManager() == null) { // app:layoutManager (with android:orientation) in the layout wins
+            setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        }
         setLayoutAnimation(new LayoutAnimationController(
                 AnimationUtils.loadAnimation(context, android.R.anim.fade_in)));
     }

@@ -30,8 +30,13 @@ public abstract class AppTestCase {
     protected static final BackendServer backend = BackendServer.start();
 
     @Before
-    public void resetBackend() {
+    public void resetBackend() throws ReflectiveOperationException {
         backend.reset();
+        // ButterKnife drops taps until the main looper re-enables them (a static flag): a test that
+        // ended right after a tap would leave it off for the next one
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         // the app's static state outlives an activity, as in one process
         HomeActivity.LOGINSTATUS = "0";
         SplashVideo.isCreateNotificationUser = false;

@@ -15,6 +15,7 @@ final class Routes {
         DocumentRoutes.register(server);
         NotificationRoutes.register(server);
         ContentRoutes.register(server);
+        PriceRoutes.register(server);
         CouponRoutes.register(server);
         StationRoutes.register(server);
         VehicleRoutes.register(server);

@@ -88,14 +88,14 @@ public class CarAdapter  extends RecyclerView.Adapter{
         // previous dest.
         if(date.equals("1")){
             dest = "1 Ay Kaldı";
-            // One month back. For example, month index 5 becomes 4, while month index 1 becomes 12
+            // One month back. For example, month index 5 becomes 4, while month index 0 becomes 11
             // of the previous year.
-            if(month>1){
+            if(month>0){
                 month = month-1;
 
-            }else if(month==1){
+            }else if(month==0){
                 year = year-1;
-                month = 12;
+                month = 11;
             }
 
         }
@@ -111,12 +111,12 @@ public class CarAdapter  extends RecyclerView.Adapter{
             }else{
                 dayLast = day-30;
                 day = dayLast*-1;
-                if(month>1){
+                if(month>0){
                     month =month-1 ;
 
-                }else if(month==1){
+                }else if(month==0){
                     year = year-1;
-                    month = 12;
+                    month = 11;
                 }
 
             }
@@ -132,12 +132,12 @@ public class CarAdapter  extends RecyclerView.Adapter{
             }else{
                 dayLast = day-30;
                 day = dayLast*-1;
-                if(month>1){
+                if(month>0){
                     month = month-1;
 
-                }else if(month==1){
+                }else if(month==0){
                     year = year-1;
-                    month = 12;
+                    month = 11;
                 }
 
             }

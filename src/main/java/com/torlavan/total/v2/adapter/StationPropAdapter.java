@@ -85,11 +85,9 @@ public class StationPropAdapter extends RecyclerView.Adapter<StationPropAdapter.
                 newsList.get(position).setSelected(!newsList.get(position).isSelected());
                 holder.card.setCardBackgroundColor(newsList.get(position).isSelected() ? Color.BLACK : Color.WHITE);
                 holder.txtTitle.setTextColor(newsList.get(position).isSelected() ? Color.WHITE : Color.BLACK);
-                // Only selecting calls the listener; deselecting changes the colours and the model
-                // without notice. The second argument is the name, not the id as text.
-                if (newsList.get(position).isSelected()) {
-                    listener.onItemClicks(item.getId(), String.valueOf(item.getName()));
-                }
+                // Selecting and deselecting both call the listener. The second argument is the
+                // name, not the id as text.
+                listener.onItemClicks(item.getId(), String.valueOf(item.getName()));
             }
         });
 

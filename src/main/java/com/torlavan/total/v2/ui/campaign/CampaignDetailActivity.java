@@ -605,7 +605,7 @@ public class CampaignDetailActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.btn_show_code)
+    @OnClick({R.id.btn_show_code, R.id.btn_retry_code_code})
     public void onclickShowCode() {
         createCoupon();
     }

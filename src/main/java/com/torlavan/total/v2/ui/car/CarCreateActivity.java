@@ -172,11 +172,12 @@ public class CarCreateActivity extends AppCompatActivity {
             typeName = getIntent().getExtras().getString("send_brand");
             spinnerBrand.setHint(typeName);
 
-            // "bannerImageCar" holds either "-", meaning no banner, or Base64 text written by
+            // "bannerImageCar" holds either "", meaning no banner, or Base64 text written by
             // onclickAddCar.
             bannerImage = (String) Hawk.get("bannerImageCar");
 
-            if (bannerImage != null && !bannerImage.equals("-")) {
+            if (bannerImage != null && !bannerImage.equals("")) {
+                image = bannerImage;
                 final byte[] decodedString = Base64.decode(bannerImage, Base64.DEFAULT);
 
                 Glide.with(this)

@@ -59,7 +59,7 @@ public class ContactFormActivity extends AppCompatActivity implements AdapterVie
      * The spinner index is kept in def and the text at that index in type, which is sent as the
      * message type.
      */
-    String[] messageAray = {"Öneri", "Şikayet", "Teşekkür", ""};
+    String[] messageAray = {"", "Öneri", "Şikayet", "Teşekkür"};
     int def = 0;
     String type = "";
     SharedPreferences sharedPref;

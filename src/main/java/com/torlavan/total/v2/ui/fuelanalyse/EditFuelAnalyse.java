@@ -302,7 +302,6 @@ public class EditFuelAnalyse extends AppCompatActivity {
         if (!m){
             edtStation.setEnabled(false);
             spinnerFuel.setEnabled(false);
-            spinnerFuel.setSelection(getFuelPositionAtList(fuelAnalysisModels, id2));
             spinnerFuel.setArrowColor(Color.parseColor("#00ffffff"));
             spinnerFuel.setArrowSize(0);
             inputEdt0.setEnabled(false);
@@ -320,6 +319,10 @@ public class EditFuelAnalyse extends AppCompatActivity {
         ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.item_layout_spinner, toStringList(fuelAnalysisModels));
         adapter.setDropDownViewResource(R.layout.item_layout_spinner_dropdown);
         spinnerFuel.setAdapter(adapter);
+        // Position 0 is the spinner's hint row, so the product at index i sits at i + 1.
+        if (!m) {
+            spinnerFuel.setSelection(getFuelPositionAtList(fuelAnalysisModels, id2) + 1);
+        }
 
         spinnerFuel.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

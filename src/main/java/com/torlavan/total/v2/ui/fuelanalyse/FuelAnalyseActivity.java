@@ -324,9 +324,11 @@ public class FuelAnalyseActivity extends AppCompatActivity {
                         disableScroll();
                         dialog.dismiss();
                         Toasty.normal(getApplicationContext(), "Bu Aya Ait Yakıt Tüketim Verisi Bulunmamaktadır").show();
-                        listFuel.clear();
-                        listFuel.remove(listFuel);
-                        adapter.notifyDataSetChanged();
+                        if (listFuel != null) {
+                            listFuel.clear();
+                            listFuel.remove(listFuel);
+                            adapter.notifyDataSetChanged();
+                        }
                         if (pos == 0) {
                             txt_input_type1.setText(" LT ");
                             txt_input_type2.setText(" LT ");

@@ -486,9 +486,9 @@ public class HomeActivity extends AppCompatActivity {
             }
         }
         viewPager2.setAdapter(new NewsSliderAdapter(this, imagesArray, newsArray, position -> {
-            // News detail opens only when errorStatus is 1. listNews must be loaded for position
-            // to index it.
-            if (errorStatus == 1) {
+            // News detail opens only when the news slider loaded (errorStatus2 is 1), so that
+            // listNews can be indexed by position.
+            if (errorStatus2 == 1) {
                 Intent i = new Intent(getApplicationContext(), NewsDetailActivity.class);
                 i.putExtra("send_id", listNews.get(position).getId());
                 startActivity(i);
@@ -928,9 +928,9 @@ public class HomeActivity extends AppCompatActivity {
 
     public void onclickPayment() {
         mo.setEnabled(false);
-        // The cast needs the mobilePaymentIntro key to hold an Integer. 1 means the intro has been
-        // seen, so the payment screen opens directly.
-        if (((int) Hawk.get("mobilePaymentIntro")) == 1) {
+        // 1 means the intro has been seen, so the payment screen opens directly; an absent key
+        // counts as not seen.
+        if (((int) Hawk.get("mobilePaymentIntro", 0)) == 1) {
             startActivity(new Intent(getApplicationContext(), MobilePaymentActivity.class));
         } else {
             startActivity(new Intent(getApplicationContext(), MobilePaymentIntro.class));

@@ -163,10 +163,10 @@ public class MapActivity extends AppCompatActivity implements LocationEngineCall
             mapView.onCreate(savedInstanceState);
             mapView.getMapAsync(MapActivity.this);
             lottieActive();
-            // Both keys must hold numbers, because they are unboxed into doubles. Any exception in
-            // this block skips the rest of the view setup without a message.
+            // Without a stored fix (e.g. opened from a push) both stay 0. Any exception in this
+            // block skips the rest of the view setup without a message.
             lat = Hawk.get("lat");
-            lng = Hawk.get("lng");
+            lng = Hawk.get("lng", 0.0);
             rltList.setVisibility(View.VISIBLE);
             rltListDetail.setVisibility(View.GONE);
             lottieAnimationView2.setVisibility(View.GONE);

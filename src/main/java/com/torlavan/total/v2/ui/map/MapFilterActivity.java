@@ -107,7 +107,7 @@ public class MapFilterActivity extends AppCompatActivity {
                         @Override
                         public void onItemClicks(int pos, String s) {
                             Log.d("TAG", "onItemClicks: " + filterList.size());
-                            filterList.add(pos);
+                            if (!filterList.remove((Integer) pos)) filterList.add(pos);
                             filter.setBackgroundResource(R.drawable.bg_login_btn);
                         }
                     });
@@ -190,19 +190,19 @@ public class MapFilterActivity extends AppCompatActivity {
                 public void onClick(View v) {
 
 
-                    // Unselects every item and empties filterList, then rebuilds the adapter so
-                    // the list redraws with nothing selected.
+                    // Unselects every item and empties filterList back to the placeholder, then
+                    // rebuilds the adapter so the list redraws with nothing selected.
                     for (int i = 0; i < list.size(); i++) {
                         list.get(i).setSelected(false);
                     }
                     filterList.clear();
-                    filterList.remove(filterList);
+                    filterList.add(0);
                     adapter = new StationPropAdapter(getApplicationContext(), list, new OnStationClickListener() {
                         @Override
                         public void onItemClicks(int pos, String s) {
                             Log.d("TAG", "onItemClicks: " + pos);
                             filter.setBackgroundResource(R.drawable.bg_login_btn);
-                            filterList.add(pos);
+                            if (!filterList.remove((Integer) pos)) filterList.add(pos);
                         }
                     });
 

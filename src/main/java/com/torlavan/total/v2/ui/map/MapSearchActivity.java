@@ -171,10 +171,10 @@ public class MapSearchActivity extends AppCompatActivity {
             Log.d("TAG", "loadBundleList: " + array[i]);
         }
 
-        // "lat" and "lng" must already be stored in Hawk as Double. The cast unboxes them before
-        // the request is made.
-        lat = (double) Hawk.get("lat");
-        lng = (double) Hawk.get("lng");
+        // "lat" and "lng" are stored in Hawk as Double; without a stored fix both stay 0. The cast
+        // unboxes them before the request is made.
+        lat = (double) Hawk.get("lat", 0.0);
+        lng = (double) Hawk.get("lng", 0.0);
 
         App.getNetwork().create(StationApi.class).postStationFilter(array, lat, lng).enqueue(new Callback<ClosestStation>() {
             @Override
@@ -309,7 +309,7 @@ public class MapSearchActivity extends AppCompatActivity {
 
                             Intent intent = new Intent(getApplicationContext(), MapActivity.class);
                             intent.putExtra("send_id", pos);
-                            intent.putExtra("send_distance", "");
+                            intent.putExtra("send_distance", "-");
                             startActivity(intent);
                         }
                     });

@@ -105,8 +105,8 @@ public class NewsActivity extends AppCompatActivity {
                                         Transition transition = TransitionInflater.from(getApplicationContext()).inflateTransition(R.transition.activity_fade);
                                         getWindow().setEnterTransition(transition);
                                         Intent intent = new Intent(getApplicationContext(), NewsDetailActivity.class);
-                                        // The clicked list position is passed under "send_id",
-                                        // which NewsDetailActivity reads as the id it requests.
+                                        // The news id (NewsAdapter reports it as "position") is passed under
+                                        // "send_id", which NewsDetailActivity reads as the id it requests.
                                         intent.putExtra("send_id", position);
                                         startActivity(intent);
                                         Animatoo.animateSlideLeft(NewsActivity.this);

@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bkm.bexandroidsdk.core.BEXPaymentListener;
@@ -370,6 +371,7 @@ public class MobilePaymentActivity extends AppCompatActivity {
 
 
     //region LOGIC
+    @OnClick(R.id.btn_refresh)
     public void onclickRefreshButton(){
         progressBar.setVisibility(View.VISIBLE);
         cancelTimer();
@@ -386,8 +388,10 @@ public class MobilePaymentActivity extends AppCompatActivity {
         statusCheckTimer.schedule(statusCheck, 0,3500);
     }
 
+    @OnClick(R.id.fab)
     public void onclickFab(){revealShow(false);}
 
+    @OnClick(R.id.btn_payment)
     public void onclickPayment(){
        // Polling is stopped before the token request, so a later status response cannot switch the
        // views while payment is under way. The button is disabled against repeated taps and
@@ -553,6 +557,7 @@ public class MobilePaymentActivity extends AppCompatActivity {
     //endregion
 
 
+    @OnClick(R.id.btn_payment_cancel)
     public void onclickPaymentCancel(){
         // Sends the current request id from polling, the same id that payment uses.
         PaymentApi csl = App.getNetwork().create(PaymentApi.class);

@@ -366,7 +366,7 @@ public class DonateActivity extends AppCompatActivity {
         } else if (viewState == 1 && (!cb1.isChecked() || Double.parseDouble(edt2.getText().toString().replace(",", ".")) <= maxTL)) {
             // For example, 14.40 TL typed is sent as 1000 points.
             if(cb1.isChecked()) fetchDonate(Double.parseDouble(edt2.getText().toString().replace(",", ".")) / 0.0144);
-            else fetchDonate(maxTL);
+            else fetchDonate(maxBonus);
         } else {
             Toasty.normal(DonateActivity.this.getApplicationContext(), "Bağış geçerli bir bağış miktarı giriniz.").show();
         }
