@@ -261,10 +261,10 @@ public class ForgotPasswordDetail extends AppCompatActivity {
                                 }
                                 if (result.getResult().getResultPojo().getCityCode() != null && !result.getResult().getResultPojo().getCityCode().equals("")) {
                                     profileUpdate.setDistrictCode(0);
-                                    Hawk.put("cityName", "CEYHAN");
+                                    Hawk.put("districtName", "CEYHAN");
                                 } else {
                                     profileUpdate.setDistrictCode(0);
-                                    Hawk.put("cityName", "CEYHAN");
+                                    Hawk.put("districtName", "CEYHAN");
                                 }
                                 profileUpdate.setEmail(result.getResult().getResultPojo().getEmail());
                                 profileUpdate.setVehicleNo(result.getResult().getResultPojo().getVehicleNo1());

@@ -310,10 +310,10 @@ public class LoginActivity extends AppCompatActivity implements OnCompleteListen
 
                             if (profileSummary.getResult().getResultPojo().getDistrictCode() != null && !profileSummary.getResult().getResultPojo().getDistrictCode().equals("")) {
                                 updateModel.setDistrictCode(0);
-                                Hawk.put("cityName", "CEYHAN");
+                                Hawk.put("districtName", "CEYHAN");
                             } else {
                                 updateModel.setDistrictCode(0);
-                                Hawk.put("cityName", "CEYHAN");
+                                Hawk.put("districtName", "CEYHAN");
                             }
 
                             updateModel.setEmail(profileSummary.getResult().getResultPojo().getEmail());

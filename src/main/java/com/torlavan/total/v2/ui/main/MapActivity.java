@@ -165,7 +165,7 @@ public class MapActivity extends AppCompatActivity implements LocationEngineCall
             lottieActive();
             // Without a stored fix (e.g. opened from a push) both stay 0. Any exception in this
             // block skips the rest of the view setup without a message.
-            lat = Hawk.get("lat");
+            lat = Hawk.get("lat", 0.0);
             lng = Hawk.get("lng", 0.0);
             rltList.setVisibility(View.VISIBLE);
             rltListDetail.setVisibility(View.GONE);

@@ -140,6 +140,8 @@ public class PasswordEditActivity extends AppCompatActivity {
                     if (apiResponse.body().getResult() != null) {
                         Toasty.normal(getApplicationContext(), apiResponse.body().getResult().getResponseMessage()).show();
                         dialog.dismiss();
+                        // A refused change (e.g. a wrong current password) keeps this screen and the stored password.
+                        if (apiResponse.body().getResult().getResponseCode() != 0) return;
                         // The stored password is read from edt2 when the response arrives, not
                         // when the request was sent.
                         Hawk.put("password", edt2.getText().toString());

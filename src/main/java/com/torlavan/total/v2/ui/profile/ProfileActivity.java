@@ -292,7 +292,7 @@ public class ProfileActivity extends AppCompatActivity implements OnLogoutClickL
                 intent.putExtra("send_email", "");
                 intent.putExtra("send_phone", pojo.getGsmTel());
                 intent.putExtra("send_gender", gender);
-                intent.putExtra("send_plate", pojo.getVehicleNo1());
+                intent.putExtra("send_plate", plate);
                 intent.putExtra("send_birthday", pojo.getBirthDate());
                 intent.putExtra("send_city", pojo.getCity());
                 intent.putExtra("send_distr", pojo.getDistrict());

@@ -38,6 +38,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 import com.bumptech.glide.Glide;
@@ -535,7 +536,7 @@ public class ProfileEditActivity extends AppCompatActivity {
             update.setSurname("");
         }
 
-        if (Hawk.get("copCode").equals(null) && Hawk.get("copCode").equals("")) {
+        if (Hawk.get("copCode") == null || Hawk.get("copCode").equals("")) {
 
             segCode = "";
         } else {
@@ -979,16 +980,19 @@ public class ProfileEditActivity extends AppCompatActivity {
     }
 
 
+    @OnClick(R.id.add_pht_icon)
     public void onclickAddPhoto() {
 
         if (checkPermissions())
             showChooserDialog();
     }
 
+    @OnClick(R.id.btn_close)
     public void onclickClose() {
         onBackPressed();
     }
 
+    @OnClick(R.id.btn_save)
     public void onclickSave() {
 
         saveData();

@@ -67,7 +67,12 @@ public class ClubTotalTest extends AppTestCase {
         click(screen.findViewById(R.id.rlt_puan));
         PopupWindow tooltip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(tooltip.isShowing());
-        assertTrue(((TextView) ((android.view.ViewGroup) tooltip.getContentView()).getChildAt(0)).getText().toString().contains("18.00 ₺"));
+        android.view.ViewGroup bubble = (android.view.ViewGroup) tooltip.getContentView();
+        boolean showsTl = false;
+        for (int i = 0; i < bubble.getChildCount(); i++) {
+            showsTl |= bubble.getChildAt(i) instanceof TextView && ((TextView) bubble.getChildAt(i)).getText().toString().equals("18.00 ₺");
+        }
+        assertTrue("the TL value of the points", showsTl);
         click(screen.findViewById(R.id.rlt_puan));
         assertFalse(tooltip.isShowing());
 
@@ -82,6 +87,7 @@ public class ClubTotalTest extends AppTestCase {
         RecyclerView list = rows(club);
         list.scrollToPosition(8);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
         click(screen.findViewById(R.id.fab));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
@@ -111,21 +117,31 @@ public class ClubTotalTest extends AppTestCase {
     }
 
     @Test
-    public void aRowOpensTheDialogOfItsType() {
+    public void eachRowOpensTheDialogOfItsType() {
         signIn();
         ClubTotalActivity club = open(null);
         RecyclerView list = rows(club);
-        // newest first: the last fuel purchase, ..., the donation last
-        click(list.findViewHolderForAdapterPosition(0).itemView);
-        View fuel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // newest first: 5 fuel, 5 fuel with points spent, 15 campaign, 15 with a code, 60 invite,
+        // 61, 61 with a code, 62 survey, 30 donation
+        int[] layouts = {R.id.txt_fuel_type, R.id.txt_fuel_type, R.id.txt_phone, R.id.txt_camp_name,
+                R.id.view2, R.id.txt_date_finally, R.id.txt_camp_name, R.id.txt_date_finally, R.id.txt_date_finally};
+        Dialog[] dialogs = new Dialog[layouts.length];
+        for (int i = 0; i < layouts.length; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            click(list.findViewHolderForAdapterPosition(i).itemView);
+            dialogs[i] = ShadowDialog.getLatestDialog();
+            assertTrue("row " + i, dialogs[i].isShowing() && dialogs[i].findViewById(layouts[i]) != null);
+            dialogs[i].dismiss();
+        }
+        View fuel = dialogs[0].getWindow().getDecorView();
         assertEquals("41.37 PUAN", text(fuel, R.id.item_title));
         assertEquals("MOTORİN (EXCELLİUM)", text(fuel, R.id.txt_fuel_type));
         assertEquals("SEYHAN İSTASYONU", text(fuel, R.id.txt_station));
-
-        list.scrollToPosition(8);
-        shadowOf(Looper.getMainLooper()).idle();
-        click(list.findViewHolderForAdapterPosition(8).itemView);
-        View donation = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("YKM20-4821", text(dialogs[3].getWindow().getDecorView(), R.id.txt_date_finally));
+        assertEquals("532*****89", text(dialogs[4].getWindow().getDecorView(), R.id.txt_phone));
+        assertEquals("KHV-7731", text(dialogs[6].getWindow().getDecorView(), R.id.txt_phone));
+        View donation = dialogs[8].getWindow().getDecorView();
         assertEquals("6 TL BAĞIŞLADINIZ", text(donation, R.id.item_subtitle));
         assertEquals("400 puan", text(donation, R.id.txt_date_finally));
     }

@@ -2,7 +2,6 @@ package com.torlavan.total.v2.ui.fuelanalyse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +28,6 @@ import com.torlavan.total.v2.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -203,7 +201,7 @@ public class FuelAnalyseTest extends AppTestCase {
         CustomerRoutes.FuelEntry entry = addManualEntry();
         signIn();
         EditFuelAnalyse edit = openRow("Köşe Benzin");
-        assertEquals("400,00".replace(",", "."), ((EditText) edit.findViewById(R.id.input_edt_item)).getText().toString());
+        assertEquals("400.00", ((EditText) edit.findViewById(R.id.input_edt_item)).getText().toString());
         ((EditText) edit.findViewById(R.id.input_edt_item)).setText("420.75");
         click(edit, R.id.btn_add);
         assertEquals(FuelAnalyseActivity.class.getName(), startedAfterDelay(edit).getComponent().getClassName());

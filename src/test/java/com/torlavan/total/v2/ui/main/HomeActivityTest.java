@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.orhanobut.hawk.Hawk;
 import com.torlavan.total.v2.AppTestCase;
 import com.torlavan.total.v2.R;
+import com.torlavan.total.v2.backend.NotificationRoutes;
 import com.torlavan.total.v2.backend.Store;
 import com.torlavan.total.v2.backend.VehicleRoutes;
 import com.torlavan.total.v2.ui.campaign.CampaignDetailActivity;
@@ -106,6 +107,14 @@ public class HomeActivityTest extends AppTestCase {
         assertTrue(emailDialog.isShowing());
         emailDialog.findViewById(R.id.btn_close).performClick();
         assertEquals(ProfileActivity.class.getName(), target(nextStarted(home)));
+
+        NotificationRoutes.State push = NotificationRoutes.state(backend.store());
+        waitFor("the push-user registration", () -> push.pushUsers.values().stream()
+                .anyMatch(user -> member.cardNo().equals(user.customerCardNo) && user.status));
+        push.pushUsers.clear();
+        HomeActivity again = openHome();
+        waitFor("the second home's fuel entry", () -> again.findViewById(R.id.rlt_fuel_list).getVisibility() == View.VISIBLE);
+        assertTrue("registered once per process", push.pushUsers.isEmpty());
 
         waitFor("the last fuel entry", () -> home.findViewById(R.id.rlt_fuel_list).getVisibility() == View.VISIBLE);
         waitFor("the car card", () -> home.findViewById(R.id.rlt_car_intro).getVisibility() == View.VISIBLE

@@ -19,9 +19,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mapbox.mapboxsdk.annotations.Marker;
-import com.orhanobut.hawk.Hawk;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
+import com.orhanobut.hawk.Hawk;
 import com.torlavan.total.v2.AppTestCase;
 import com.torlavan.total.v2.R;
 import com.torlavan.total.v2.ui.campaign.CampaignDetailActivity;
@@ -127,7 +127,7 @@ public class MapActivityTest extends AppTestCase {
         campaign.performClick();
         Intent detail = nextStarted(map);
         assertEquals(CampaignDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(1, detail.getIntExtra("send_id", 0));
+        assertEquals(31, detail.getIntExtra("send_id", 0));
 
         tap(map.findViewById(R.id.call_station));
         AlertDialog call = (AlertDialog) ShadowDialog.getLatestDialog();

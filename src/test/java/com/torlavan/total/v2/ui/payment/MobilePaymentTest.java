@@ -1,7 +1,6 @@
 package com.torlavan.total.v2.ui.payment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,7 +97,9 @@ public class MobilePaymentTest extends AppTestCase {
     @Test
     public void introNextRemembersItAndOpensPayment() {
         signIn();
-        MobilePaymentIntro intro = Robolectric.buildActivity(MobilePaymentIntro.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.mobile_payment).performClick();
+        MobilePaymentIntro intro = launch(nextStarted(home));
         intro.findViewById(R.id.btn_payment_next).performClick();
         assertEquals(1, (int) Hawk.get("mobilePaymentIntro"));
         assertEquals(MobilePaymentActivity.class.getName(), nextStarted(intro).getComponent().getClassName());
@@ -147,7 +148,6 @@ public class MobilePaymentTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Intent next = nextStarted(payment);
         assertEquals(MobilePaymentPlate.class.getName(), next.getComponent().getClassName());
-        controller.pause().stop();
         MobilePaymentPlate plates = launch(next);
         RecyclerView list = plates.findViewById(R.id.recycler_payment_plate);
         waitFor("the plates", () -> list.getAdapter().getItemCount() == 2);

@@ -16,6 +16,7 @@ import com.torlavan.total.v2.R;
 import com.torlavan.total.v2.backend.Store;
 import com.torlavan.total.v2.ui.login.LoginActivity;
 import com.torlavan.total.v2.ui.login.RegisterActivity;
+import com.torlavan.total.v2.ui.main.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,8 +28,15 @@ public class DonateTest extends AppTestCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static DonateActivity openDonate() {
-        DonateActivity donate = Robolectric.buildActivity(DonateActivity.class).setup().get();
+    private static DonateActivity openDonate(boolean fromHome) {
+        DonateActivity donate;
+        if (fromHome) {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            home.findViewById(R.id.card_donate).performClick();
+            donate = launch(nextStarted(home));
+        } else {
+            donate = Robolectric.buildActivity(DonateActivity.class).setup().get();
+        }
         waitFor("the balance", () -> "1.250,00".equals(text(donate, R.id.view_from)));
         assertEquals("18,00 \u20ba", text(donate, R.id.view_from2));
         return donate;
@@ -37,7 +45,7 @@ public class DonateTest extends AppTestCase {
     @Test
     public void donatesTypedPointsThenCloses() {
         Store.Member member = signIn();
-        DonateActivity donate = openDonate();
+        DonateActivity donate = openDonate(true);
         ((EditText) donate.findViewById(R.id.view_from3)).setText("250");
         assertEquals("3,60 \u20ba", text(donate, R.id.viewTxt));
         donate.findViewById(R.id.btn_donate).performClick();
@@ -55,7 +63,7 @@ public class DonateTest extends AppTestCase {
     @Test
     public void tlModeStaysWithinTheBalanceAndTheWholeBalanceGoesAsPoints() {
         Store.Member member = signIn();
-        DonateActivity donate = openDonate();
+        DonateActivity donate = openDonate(false);
         donate.findViewById(R.id.btn_price).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) donate.findViewById(R.id.view_from4)).setText("20");
@@ -72,7 +80,9 @@ public class DonateTest extends AppTestCase {
 
     @Test
     public void guestIntroLeadsToLoginSignUpOrBack() {
-        DonateIntroActivity intro = Robolectric.buildActivity(DonateIntroActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.card_donate).performClick();
+        DonateIntroActivity intro = launch(nextStarted(home));
         intro.findViewById(R.id.btn_car_login).performClick();
         Intent login = nextStarted(intro);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());

@@ -1,0 +1,101 @@
+package com.torlavan.total.v2.ui.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.orhanobut.hawk.Hawk;
+import com.torlavan.total.v2.AppTestCase;
+import com.torlavan.total.v2.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+public class ProfileEditActivityTest extends AppTestCase {
+
+    /** The edit screen as the profile's data row opens it. */
+    private static ProfileEditActivity openEdit() {
+        ProfileActivity profile = ProfileActivityTest.openProfile();
+        ProfileEditActivity edit = launch(ProfileActivityTest.click(profile, R.id.item_edit));
+        waitFor("the cities and the member's districts", () -> edit.itemCity != null && edit.itemDict != null);
+        return edit;
+    }
+
+    private static void pickPlace(ProfileEditActivity edit, int city, int district) {
+        String[] before = edit.itemDict;
+        edit.spinnerCounty.setSelection(city + 1);
+        waitFor("the districts", () -> edit.itemDict != before);
+        if (district >= 0) edit.spinnerDistrict.setSelection(district + 1);
+        shadowOf(Looper.getMainLooper()).idle(); // the spinners report their choice on layout
+    }
+
+    @Test
+    public void editedProfileIsSavedWithItsPhoto() {
+        JsonObject profile = signIn().profile;
+        ProfileEditActivity edit = openEdit();
+        Hawk.delete("copCode"); // as a member without a corporate code is left
+        assertEquals("AYŞE YILMAZ", edit.inputEdt1.getText().toString());
+        assertEquals("01ABC123", edit.inputEdt4.getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        edit.findViewById(R.id.add_pht_icon).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent camera = shadowOf(edit).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(edit).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        assertFalse(((String) Hawk.get("profil_image")).isEmpty());
+
+        edit.inputEdt2.setText("ayse@example.org");
+        edit.inputEdt4.setText("35TT034");
+        pickPlace(edit, 3, 1); // İZMİR, BORNOVA
+        edit.save.performClick();
+        assertEquals(ProfileActivity.class.getName(), nextStarted(edit).getComponent().getClassName());
+        assertEquals("ayse@example.org", profile.get("Email").getAsString());
+        assertEquals("35-TT-034", profile.get("VehicleNo1").getAsString());
+        assertEquals("İZMİR", profile.get("City").getAsString());
+        assertEquals("BORNOVA", profile.get("District").getAsString());
+        assertEquals("YILMAZ", profile.get("Surname").getAsString());
+        assertEquals("35-TT-034", Hawk.get("plate"));
+        assertEquals(Boolean.TRUE, Hawk.get("validUser"));
+    }
+
+    @Test
+    public void invalidFieldsAreNotSent() {
+        JsonObject profile = signIn().profile;
+        ProfileEditActivity edit = openEdit();
+        edit.inputEdt2.setText("ayse@");
+        edit.save.performClick();
+        assertEquals("E-Posta Formatı Uyumsuz", edit.inputEdt2.getError().toString());
+
+        edit.inputEdt2.setText("ayse@example.org");
+        edit.inputEdt4.setText("35tt034");
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.save.performClick();
+        assertEquals("Girdiğiniz Plaka Formatı Uyumsuz", edit.inputEdt4.getError().toString());
+
+        edit.inputEdt4.setText("35TT034");
+        edit.inputEdt1.setText("AYŞE 2");
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.save.performClick();
+        assertEquals("a name has no digits", "", edit.inputEdt1.getText().toString());
+
+        edit.inputEdt1.setText("AYŞE YILMAZ");
+        pickPlace(edit, 3, -1); // a city without its district
+        edit.save.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(edit).getNextStartedActivity());
+        assertEquals("ayse.yilmaz@example.com", profile.get("Email").getAsString());
+    }
+}
