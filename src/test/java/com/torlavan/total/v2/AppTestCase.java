@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -85,10 +86,16 @@ public abstract class AppTestCase {
         }
     }
 
-    /** The next activity that the given one starts, once it has started one. */
+    /** The next activity that the given one starts, once it has started one (the system's permission prompt aside). */
     public static Intent nextStarted(Activity activity) {
-        waitFor("an activity started by " + activity.getClass().getSimpleName(),
-                () -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor("an activity started by " + activity.getClass().getSimpleName(), () -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                shadowOf(activity).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
         return shadowOf(activity).getNextStartedActivity();
     }
 
