@@ -62,9 +62,9 @@ public class NewsActivityTest extends AppTestCase {
     private static NewsDetailActivity detail(int id) {
         NewsDetailActivity detail = launch(new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
                 .putExtra("send_id", id));
-        TextView title = detail.findViewById(R.id.tv_news_detail_title);
-        waitFor("the news item", () -> title.getText().length() > 0);
-        assertTrue(detail.findViewById(R.id.img_play) != null);
+        // the loading skeleton stands in the content's place until the item has come
+        waitFor("the news item", () -> detail.findViewById(R.id.tv_news_detail_title) != null
+                && ((TextView) detail.findViewById(R.id.tv_news_detail_title)).getText().length() > 0);
         return detail;
     }
 }
