@@ -1,33 +1,7 @@
 package com.torlavan.total.v2.model.profilepojo;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.torlavan.total.v2.model.PostResult;
 
-public class RefCode {
-
-    @SerializedName("result")
-    @Expose
-    private Result result;
-
-    public Result getResult() {
-        return result;
-    }
-
-    public class Result {
-
-        @SerializedName("ResponseCode")
-        @Expose
-        private Integer responseCode;
-        @SerializedName("ResponseMessage")
-        @Expose
-        private String responseMessage;
-
-        public Integer getResponseCode() {
-            return responseCode;
-        }
-
-        public String getResponseMessage() {
-            return responseMessage;
-        }
-    }
+/** The referral-code check answers with the same ResponseCode/ResponseMessage result. */
+public class RefCode extends PostResult {
 }
