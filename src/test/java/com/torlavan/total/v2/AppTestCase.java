@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
 import com.torlavan.total.v2.backend.BackendServer;
@@ -97,6 +98,11 @@ public abstract class AppTestCase {
             return next != null;
         });
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The text a TextView of the activity shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Creates, starts and resumes the activity an intent names. */

@@ -40,9 +40,6 @@ public class FuelAnalyseTest extends AppTestCase {
 
     private static final String CARD = "7000100020003000";
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Taps a view as a user does: ButterKnife takes one tap per frame, so the frame runs after it. */
     static void click(Activity activity, int id) {

@@ -142,9 +142,6 @@ public class HomeActivityTest extends AppTestCase {
         assertEquals(Constant.disabledPeopleUrl, hearing.getData().toString());
     }
 
-    static String text(HomeActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void closestStationFromTheLastFix() {

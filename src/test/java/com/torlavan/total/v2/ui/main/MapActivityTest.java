@@ -68,9 +68,6 @@ public class MapActivityTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** A text of the detail sheet (the list rows use the same ids). */
     private static String detail(MapActivity map, int id) {

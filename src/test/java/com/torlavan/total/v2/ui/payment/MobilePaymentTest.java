@@ -58,9 +58,6 @@ public class MobilePaymentTest extends AppTestCase {
         waitFor("the filling info", () -> text(payment, R.id.txt_pay).length() > 0);
     }
 
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /**
      * Runs the main looper one task at a time until the filling info is shown, noting each status

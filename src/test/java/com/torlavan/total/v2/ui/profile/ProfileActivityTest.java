@@ -50,9 +50,6 @@ public class ProfileActivityTest extends AppTestCase {
         return profile;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     static Intent click(Activity activity, int id) {
         activity.findViewById(id).performClick();

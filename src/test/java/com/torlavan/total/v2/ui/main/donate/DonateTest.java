@@ -24,9 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class DonateTest extends AppTestCase {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static DonateActivity openDonate(boolean fromHome) {
         DonateActivity donate;
