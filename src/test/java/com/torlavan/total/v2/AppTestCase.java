@@ -11,19 +11,25 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.orhanobut.hawk.Hawk;
+import com.squareup.picasso.Picasso;
 import com.torlavan.total.v2.backend.BackendServer;
 import com.torlavan.total.v2.backend.Store;
 import com.torlavan.total.v2.ui.main.HomeActivity;
 import com.torlavan.total.v2.ui.main.SplashVideo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 /** The app under Robolectric against the backend stand-in, reset to its seed before each test. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +52,23 @@ public abstract class AppTestCase {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[] {new Signature("30820122")};
+    }
+
+    /**
+     * Ends the test only once nothing that it started off the main thread can still post to the
+     * main looper, where it would run in the next test's setup: the app's calls end, then the image
+     * loads (Glide waits for its threads, Picasso's are stopped and the next test gets a new one).
+     */
+    @After
+    public void settle() throws ReflectiveOperationException {
+        waitForCalls();
+        Glide.tearDown();
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        Picasso picasso = (Picasso) singleton.get(null);
+        singleton.set(null, null);
+        if (picasso != null) picasso.shutdown();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -85,6 +108,13 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper until the app has no call running or queued, and their answers have run. */
+    public static void waitForCalls() {
+        okhttp3.Dispatcher calls = ((OkHttpClient) App.getNetwork().callFactory()).dispatcher();
+        waitFor("the app's calls to end", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** The next activity that the given one starts, once it has started one (the system's permission prompt aside). */
