@@ -25,9 +25,12 @@ import com.orhanobut.hawk.Hawk;
 
 import es.dmoral.toasty.Toasty;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 /**
  * Adapter for the car info list. Each Car's getViewTpye picks the layout: 0 shows an empty card
@@ -69,15 +72,21 @@ public class CarAdapter  extends RecyclerView.Adapter{
     /**
      * Opens the system calendar's insert screen with an all-day event titled TOTAL. date picks the
      * lead time ("1" one month, "2" one week, "3" three days), and the event date is moved back
-     * from today by that amount. type 1 or 2 picks the description text, and any other type leaves
+     * from the card's end date by that amount. type 1 or 2 picks the description text, and any other type leaves
      * the description unset. The calendar app, not this adapter, saves the event once the user
      * confirms.
      */
-    private void calender(String date,int type){
+    private void calender(String date,int type,String endDate){
        
-        // Start from today. month is zero-based as Calendar returns it, and the GregorianCalendar
-        // built below takes the same zero-based form.
+        // Start from the end date (dd.MM.yyyy or dd/MM/yyyy, as CarEditCard checks it). month is
+        // zero-based as Calendar returns it, and the GregorianCalendar built below takes the same
+        // zero-based form.
         Calendar calendar2 = Calendar.getInstance();
+        try {
+            calendar2.setTime(new SimpleDateFormat("dd.MM.yyyy", Locale.US).parse(endDate.replace("/", ".")));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
         int year = calendar2.get(Calendar.YEAR);
         int month = calendar2.get(Calendar.MONTH);
         int day = calendar2.get(Calendar.DAY_OF_MONTH);
@@ -492,7 +501,7 @@ public class CarAdapter  extends RecyclerView.Adapter{
                                     Hawk.put("carAlarm","1");
                                     // The info type decides the description: 1 for the first text,
                                     // 2 for the second.
-                                    calender("1",totol.getInfoType());
+                                    calender("1",totol.getInfoType(),totol.getItem4());
                                     dialog.dismiss();
                                 }
                             });
@@ -503,7 +512,7 @@ public class CarAdapter  extends RecyclerView.Adapter{
                                 public void onClick(View view) {
                                     Toasty.normal(view.getRootView().getContext(), "Hatırlatıcı 1 Hafta Öncesine Ayarlandı").show();
                                     Hawk.put("carAlarm","2");
-                                    calender("2",totol.getInfoType());
+                                    calender("2",totol.getInfoType(),totol.getItem4());
                                     dialog.dismiss();
                                 }
                             });
@@ -514,7 +523,7 @@ public class CarAdapter  extends RecyclerView.Adapter{
                                 public void onClick(View view) {
                                     Toasty.normal(view.getRootView().getContext(), "Hatırlatıcı 3 Gün Öncesine Ayarlandı").show();
                                     Hawk.put("carAlarm","3");
-                                    calender("3",totol.getInfoType());
+                                    calender("3",totol.getInfoType(),totol.getItem4());
                                     dialog.dismiss();
                                 }
                             });

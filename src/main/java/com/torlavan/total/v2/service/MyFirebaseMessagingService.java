@@ -97,12 +97,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void sendNotification(String title, String body, String link) {
         Log.d(TAG, "Message Body 3 : " + title + " --- " + body + " --- " + link);
-        // With FLAG_ONE_SHOT the PendingIntent can be sent only once.
+        // With FLAG_ONE_SHOT the PendingIntent can be sent only once. FLAG_UPDATE_CURRENT gives
+        // it this push's extras where an earlier one's intent differed only in them.
         PendingIntent resultPendingIntent = PendingIntent.getActivity(
                 this,
                 0,
                 getIntent(link),
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         String channelId = getString(R.string.default_notification_channel_id);
         NotificationCompat.Builder notificationBuilder =

@@ -73,6 +73,13 @@ public class MyFirebaseMessagingServiceTest extends AppTestCase {
     }
 
     @Test
+    public void aLaterPushOpensItsOwnItem() {
+        signIn();
+        push("total://haberler/7");
+        assertEquals(6, tapOf(push("total://haberler/6")).getIntExtra("send_id", 0));
+    }
+
+    @Test
     public void signedOutLinksThatNeedAMemberAskToSignIn() {
         for (String link : new String[] {"total://kampanyalar/12", "total://mobilodeme/odeme",
                 "total://anket/surveyId=1&stationId=2"}) {

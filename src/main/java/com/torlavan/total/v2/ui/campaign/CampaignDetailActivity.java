@@ -637,7 +637,7 @@ public class CampaignDetailActivity extends AppCompatActivity {
 
     /**
      * On returning to this screen, any value stored under "qr" is put into the code field and
-     * submitted as if confirmed by hand.
+     * submitted as if confirmed by hand, once: it is removed as it is read.
      */
     @Override
     protected void onRestart() {
@@ -645,6 +645,7 @@ public class CampaignDetailActivity extends AppCompatActivity {
         try {
             if (Hawk.get("qr") != null) {
                 qr = Hawk.get("qr");
+                Hawk.delete("qr");
                 edtCode.setText(qr);
                 code = edtCode.getText().toString();
                 confirmCoupon();

@@ -551,12 +551,12 @@ public class MapActivity extends AppCompatActivity implements LocationEngineCall
                                 .position(latLngDetail).setTitle("")
                                 .setSnippet(txtTitle1.getText().toString() + " " + txtTitle2.getText().toString()+"\n#"+siteId)
                                 .icon(icon2));
-                        // When a list is null or empty, its adapter is not replaced.
-                        if (response.body().getResult().getStationParametersByStations() != null && response.body().getResult().getStationParametersByStations().size() > 0) {
+                        // When a list is null, its adapter is not replaced.
+                        if (response.body().getResult().getStationParametersByStations() != null) {
                             listWork = response.body().getResult().getStationParametersByStations();
                             recyclerViewWork.setAdapter(new StationWorkAdapter(getApplicationContext(), listWork));
                         }
-                        if (response.body().getResult().getCampaignsByStations() != null && response.body().getResult().getCampaignsByStations().size() > 0) {
+                        if (response.body().getResult().getCampaignsByStations() != null) {
                             list = response.body().getResult().getCampaignsByStations();
                             recyclerViewCamp.setAdapter(new StationCampaignAdapter(getApplicationContext(), list));
                             if (list.size() > 0) {

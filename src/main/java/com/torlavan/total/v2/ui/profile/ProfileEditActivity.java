@@ -258,12 +258,14 @@ public class ProfileEditActivity extends AppCompatActivity {
         if ((getIntent().getExtras().getString("send_gender")).equals(getString(R.string.tv_gender_man))) {
 
             genderControl();
+            gender = 1;
 
             viewMale.setBackgroundResource(R.drawable.bg_dark_btn);
             imgMale.setBackgroundResource(R.drawable.man_icn);
 
         } else if ((getIntent().getExtras().getString("send_gender")).equals(getString(R.string.tv_gender_woman))) {
             genderControl();
+            gender = 2;
 
             viewFemale.setBackgroundResource(R.drawable.bg_dark_btn);
             imgFemale.setBackgroundResource(R.drawable.icon_login_gender_female_passive_copy);
@@ -563,9 +565,9 @@ public class ProfileEditActivity extends AppCompatActivity {
 
         update.setEmail(inputEdt2.getText().toString());
 
-        update.setMobilePayment("1");
+        update.setMobilePayment(paymentCode);
 
-        update.setSegmentCode("");
+        update.setSegmentCode(segCode);
 
         // A missing or empty stored value defaults to 1. Any other value must be numeric, or
         // Integer.valueOf throws before the request is sent.

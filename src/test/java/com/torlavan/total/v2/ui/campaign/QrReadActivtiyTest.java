@@ -4,10 +4,12 @@ import static com.torlavan.total.v2.ui.campaign.CampaignDetailActivityTest.messa
 import static com.torlavan.total.v2.ui.campaign.CampaignDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.google.zxing.BarcodeFormat;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class QrReadActivtiyTest extends AppTestCase {
 
@@ -54,5 +57,11 @@ public class QrReadActivtiyTest extends AppTestCase {
         assertEquals("QRK7M2PX", text(detail, R.id.edt_code));
         assertEquals("Kodunuz onaylandı, kampanyaya katıldınız.", message());
         assertNotNull(coupon.confirmed);
+
+        // coming back from any other screen sends the scan no more
+        Dialog confirmed = ShadowDialog.getLatestDialog();
+        controller.pause().stop().restart().start().resume();
+        waitForCalls();
+        assertSame(confirmed, ShadowDialog.getLatestDialog());
     }
 }

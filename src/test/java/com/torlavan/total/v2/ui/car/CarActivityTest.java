@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
-import java.util.concurrent.TimeUnit;
+import java.util.GregorianCalendar;
 
 @Config(qualifiers = "w411dp-h2000dp")
 public class CarActivityTest extends CarTestCase {
@@ -66,22 +66,20 @@ public class CarActivityTest extends CarTestCase {
     }
 
     @Test
-    public void reminderOpensTheCalendarAMonthBefore() {
-        seedCard(seedVehicle(signIn().cardNo(), ""), 1, "AXA", "01/02/2026", "01/02/2027");
+    public void reminderOpensTheCalendarBeforeTheEndDate() {
+        seedCard(seedVehicle(signIn().cardNo(), ""), 2, "AXA", "20/03/2026", "20/03/2027");
         CarActivity car = openCar();
 
         card(car, 0).itemView.findViewById(R.id.item_alarm).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.time1).performClick();
-        assertEquals("1", Hawk.get("carAlarm"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.time3).performClick();
+        assertEquals("3", Hawk.get("carAlarm"));
         Intent insert = nextStarted(car);
         assertEquals(Intent.ACTION_INSERT, insert.getAction());
         assertEquals("vnd.android.cursor.item/event", insert.getType());
         assertTrue(insert.getBooleanExtra(CalendarContract.Events.ALL_DAY, false));
-        Calendar begin = Calendar.getInstance();
-        begin.setTimeInMillis(insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
-        assertEquals("midnight", 0, begin.get(Calendar.HOUR_OF_DAY) + begin.get(Calendar.MINUTE));
-        long daysBefore = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - begin.getTimeInMillis());
-        assertTrue("a month before today, was " + daysBefore + " days", daysBefore >= 28 && daysBefore <= 31);
+        assertEquals("Aracınızın Sigortasının Bitimine 3 Gün Kaldı", insert.getStringExtra(CalendarContract.Events.DESCRIPTION));
+        assertEquals(new GregorianCalendar(2027, Calendar.MARCH, 17).getTimeInMillis(),
+                insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
 
         card(car, 0).itemView.findViewById(R.id.item_alarm).performClick();
         Dialog again = ShadowDialog.getLatestDialog();

@@ -162,6 +162,8 @@ public class MapActivityTest extends AppTestCase {
         waitFor("the tapped station", () -> detail(map, R.id.txt_title2).equals("BEŞİKTAŞ"));
         assertEquals("no distance for a marker", View.VISIBLE, map.findViewById(R.id.rlt_rota2).getVisibility());
         assertEquals(View.GONE, map.findViewById(R.id.rlt_rota1).getVisibility());
+        assertEquals("Göztepe's campaign is gone", 0, ((RecyclerView) map.findViewById(R.id.recycler_view_camp)).getAdapter().getItemCount());
+        assertEquals(View.GONE, map.findViewById(R.id.txt2).getVisibility());
     }
 
     @Test

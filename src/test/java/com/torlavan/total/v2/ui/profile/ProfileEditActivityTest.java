@@ -72,6 +72,21 @@ public class ProfileEditActivityTest extends AppTestCase {
     }
 
     @Test
+    public void editKeepsTheGenderCorporateCodeAndPaymentChoice() {
+        JsonObject profile = signIn().profile;
+        profile.addProperty("Segment", "KAMU10");
+        profile.addProperty("MobilePayment", "0");
+        Hawk.put("copCode", "KAMU10");
+        ProfileEditActivity edit = openEdit();
+        edit.inputEdt2.setText("ayse@example.org");
+        edit.save.performClick();
+        assertEquals(ProfileActivity.class.getName(), nextStarted(edit).getComponent().getClassName());
+        assertEquals("2", profile.get("Gender").getAsString());
+        assertEquals("KAMU10", profile.get("Segment").getAsString());
+        assertEquals("0", profile.get("MobilePayment").getAsString());
+    }
+
+    @Test
     public void invalidFieldsAreNotSent() {
         JsonObject profile = signIn().profile;
         ProfileEditActivity edit = openEdit();
