@@ -1,8 +1,9 @@
 // Stand-in for the app's REST backend, which can't be had: a small HTTP server (the JDK's
 // com.sun.net.httpserver and Gson) on 127.0.0.1 that serves the paths of network/api with the JSON
 // shapes the app's models read, keeps its state in memory (Store) and is seeded from the data files
-// in stubs/server/data. It also answers the analytics (Countly) requests the app sends. The start
-// command and the tests run it in-process; each area of endpoints registers its routes here.
+// in stubs/server/data. It also answers the analytics (Countly) requests the app sends, and serves
+// the pictures its answers name as plain placeholders. The start command and the tests run it
+// in-process; each area of endpoints registers its routes here.
 package com.torlavan.total.v2.backend;
 
 import com.google.gson.Gson;
@@ -10,6 +11,9 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,6 +25,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 public final class BackendServer {
 
@@ -63,6 +69,15 @@ public final class BackendServer {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
+    /** The placeholder pictures' colours, by the kind their path names (Images/<kind>/<name>.png). */
+    private static final Map<String, Color> PICTURES = new HashMap<>();
+
+    static {
+        PICTURES.put("Campaigns", new Color(0xF39200));
+        PICTURES.put("News", new Color(0x1D6FD8));
+        PICTURES.put("Services", new Color(0x2E7D32));
+    }
+
     private static BackendServer instance;
 
     private final HttpServer http;
@@ -93,6 +108,11 @@ public final class BackendServer {
 
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** The address at this server of a picture that the seed names by its path (null stays null). */
+    public static String picture(String path) {
+        return path == null ? null : instance.url() + path;
     }
 
     /** The state the endpoints work on. */
@@ -136,6 +156,11 @@ public final class BackendServer {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             query.putAll(parse(body));
         }
+        String[] parts = path.split("/");
+        if (parts.length == 4 && parts[1].equals("Images") && PICTURES.containsKey(parts[2])) {
+            send(exchange, 200, "image/png", placeholder(PICTURES.get(parts[2]), parts[2].equals("Services")));
+            return;
+        }
         int status = 200;
         String json;
         Handler handler = routes.get(method + " " + trimSlash(path).toLowerCase());
@@ -152,12 +177,28 @@ public final class BackendServer {
             status = 500;
             json = GSON.toJson(obj("statusCode", 500, "result", null, "success", false, "message", String.valueOf(e)));
         }
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A plain placeholder picture: one solid shape, a 640 x 320 band, or a 96 px disc for an icon. */
+    private static byte[] placeholder(Color color, boolean icon) throws IOException {
+        BufferedImage image = new BufferedImage(icon ? 96 : 640, icon ? 96 : 320, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(color);
+        if (icon) g.fillOval(0, 0, 96, 96);
+        else g.fillRect(0, 0, 640, 320);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static String trimSlash(String path) {

@@ -82,7 +82,7 @@ final class ContentRoutes {
             for (Campaign c : content(server.store()).campaigns) {
                 if (c.id == id) {
                     return envelope(obj("Name", c.name, "Description", c.description, "Requirements", c.requirements,
-                            "CampId", c.campId, "Picture", c.picture, "Type", c.type));
+                            "CampId", c.campId, "Picture", BackendServer.picture(c.picture), "Type", c.type));
                 }
             }
             return envelope(null);
@@ -93,7 +93,7 @@ final class ContentRoutes {
             int take = request.q("takeCount").isEmpty() ? news.size() : Math.min(request.qi("takeCount"), news.size());
             List<Map<String, Object>> result = new ArrayList<>();
             for (NewsItem n : news.subList(0, Math.max(take, 0))) {
-                result.add(obj("Id", n.id, "Name", n.name, "Picture", n.picture, "CrateDate", n.createDate));
+                result.add(obj("Id", n.id, "Name", n.name, "Picture", BackendServer.picture(n.picture), "CrateDate", n.createDate));
             }
             return envelope(result);
         });
@@ -102,7 +102,7 @@ final class ContentRoutes {
             for (NewsItem n : content(server.store()).news) {
                 if (n.id == id) {
                     return envelope(obj("Name", n.name, "Description", n.description, "CreateDate", n.createDate,
-                            "YoutubeUrl", n.youtubeUrl, "Picture", n.picture));
+                            "YoutubeUrl", n.youtubeUrl, "Picture", BackendServer.picture(n.picture)));
                 }
             }
             return envelope(null);
@@ -114,7 +114,7 @@ final class ContentRoutes {
         List<Map<String, Object>> result = new ArrayList<>();
         for (Campaign c : content(store).campaigns) {
             if (c.isOpen() && (!slider || c.slider)) {
-                result.add(obj("Id", c.id, "Name", c.name, "Picture", c.picture, "CloseDate", c.closeDate,
+                result.add(obj("Id", c.id, "Name", c.name, "Picture", BackendServer.picture(c.picture), "CloseDate", c.closeDate,
                         "IsSpecial", c.isSpecial));
             }
         }

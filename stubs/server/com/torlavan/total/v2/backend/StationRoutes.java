@@ -88,11 +88,14 @@ final class StationRoutes {
                 if (s.id != id) continue;
                 List<Map<String, Object>> services = new ArrayList<>();
                 for (Parameter p : parameters) {
-                    if (s.parameters.contains(p.id)) services.add(obj("Image", p.image));
+                    if (s.parameters.contains(p.id)) services.add(obj("Image", BackendServer.picture(p.image)));
                 }
-                List<Campaign> campaigns = new ArrayList<>();
+                List<Map<String, Object>> campaigns = new ArrayList<>();
                 for (Campaign c : seed.campaigns) {
-                    if (s.campaigns.contains(c.id)) campaigns.add(c);
+                    if (s.campaigns.contains(c.id)) {
+                        campaigns.add(obj("Id", c.id, "Name", c.name, "ExpairedDate", c.expairedDate,
+                                "Picture", BackendServer.picture(c.picture)));
+                    }
                 }
                 return envelope(obj("CityName", s.city, "District", s.district, "Address", s.address,
                         "Phone", s.phone, "Latitude", s.latitude, "Longitude", s.longitude,

@@ -52,7 +52,8 @@ public class TravelFuelTest extends AppTestCase {
         trip.findViewById(R.id.img_fuel_type).performClick();
         waitFor("the product dialog", () -> ShadowDialog.getLatestDialog() != null);
         TextView info = ShadowDialog.getLatestDialog().findViewById(R.id.item_subtitle);
-        assertTrue(info.getText().toString().contains("Motorin Excellium"));
+        assertEquals("the document as plain text", "Motorin Excellium\nOrtalama tüketimi aracınızın kullanım kılavuzunda bulabilirsiniz.",
+                info.getText().toString());
 
         trip.findViewById(R.id.view_from).performClick();
         pick("6 - ANKARA", "ÇANKAYA");

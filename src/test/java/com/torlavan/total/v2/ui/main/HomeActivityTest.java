@@ -8,10 +8,15 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
@@ -44,6 +49,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 public class HomeActivityTest extends AppTestCase {
 
@@ -85,6 +92,31 @@ public class HomeActivityTest extends AppTestCase {
         home.onBackPressed();
         assertEquals(OpeningActivity.class.getName(), target(nextStarted(home)));
         assertTrue(home.isFinishing());
+    }
+
+    /** The picture that an image view shows once its load has ended (Picasso hands loads on in batches, after 200 ms). */
+    static Bitmap picture(ImageView view) {
+        waitFor("a picture", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return view.getDrawable() instanceof BitmapDrawable;
+        });
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void campaignNewsAndServicePicturesShow() {
+        HomeActivity home = openHome();
+        waitFor("the sliders", () -> home.viewPager.getChildCount() > 0 && home.viewPager2.getChildCount() > 0);
+        assertEquals(640, picture(home.viewPager.getChildAt(0).findViewById(R.id.img_slider_camp)).getWidth());
+        assertEquals(640, picture(home.viewPager2.getChildAt(0).findViewById(R.id.img_slider_new)).getWidth());
+
+        MapActivity map = launch(new Intent(home, MapActivity.class).putExtra("send_id", Integer.valueOf(6)).putExtra("send_distance", "-"));
+        RecyclerView services = map.findViewById(R.id.recycler_view_hiz);
+        waitFor("the station's services", () -> services.getAdapter() != null);
+        services.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        services.layout(0, 0, 1080, 200);
+        assertEquals(96, picture(services.getChildAt(0).findViewById(R.id.img)).getHeight());
     }
 
     @Test
