@@ -113,10 +113,7 @@ public class HomeActivityTest extends AppTestCase {
         MapActivity map = launch(new Intent(home, MapActivity.class).putExtra("send_id", Integer.valueOf(6)).putExtra("send_distance", "-"));
         RecyclerView services = map.findViewById(R.id.recycler_view_hiz);
         waitFor("the station's services", () -> services.getAdapter() != null);
-        services.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        services.layout(0, 0, 1080, 200);
-        assertEquals(96, picture(services.getChildAt(0).findViewById(R.id.img)).getHeight());
+        assertEquals(96, picture(MapActivityTest.row(services, 0).findViewById(R.id.img)).getHeight());
     }
 
     @Test

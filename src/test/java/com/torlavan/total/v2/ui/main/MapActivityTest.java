@@ -55,7 +55,7 @@ public class MapActivityTest extends AppTestCase {
     }
 
     /** Lays the list out so that its rows exist, then gives row i. */
-    private static View row(RecyclerView list, int i) {
+    static View row(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 480);
