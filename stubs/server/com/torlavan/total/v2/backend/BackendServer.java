@@ -24,6 +24,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -82,6 +84,7 @@ public final class BackendServer {
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
     private volatile Store store = Store.seeded();
 
     private BackendServer() throws IOException {
@@ -123,6 +126,12 @@ public final class BackendServer {
     /** Back to the seeded state, e.g. between tests. */
     public void reset() {
         store = Store.seeded();
+        failing.clear();
+    }
+
+    /** Answers the route with a server error (HTTP 500) until the next reset, as the real backend may. */
+    public void fail(String method, String path) {
+        failing.add(method + " " + trimSlash(path).toLowerCase());
     }
 
     public void route(String method, String path, Handler handler) {
@@ -163,9 +172,12 @@ public final class BackendServer {
         }
         int status = 200;
         String json;
-        Handler handler = routes.get(method + " " + trimSlash(path).toLowerCase());
+        String key = method + " " + trimSlash(path).toLowerCase();
+        Handler handler = routes.get(key);
         try {
-            if (handler != null) {
+            if (failing.contains(key)) {
+                throw new IllegalStateException("failing on purpose: " + key);
+            } else if (handler != null) {
                 json = GSON.toJson(handler.handle(new Request(method, path, query, body)));
             } else if (path.startsWith("/i") || path.startsWith("/o/")) {
                 json = "{\"result\":\"Success\"}"; // analytics requests
