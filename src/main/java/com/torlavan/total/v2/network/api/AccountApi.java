@@ -38,7 +38,7 @@ public interface AccountApi {
     @GET("/Account/ForgetPassword")
     Call<PostResult> getForgotPassword(@Query("gsm") String gms);
 
-    @GET("/Account/ForgetPassword")
+    @GET("/DocumentContent/GetDocumentContentByCode")
     Call<Kvvk> getKVVK(@Query("code") String code);
 
     @GET("/Account/GetCitiesForTotalClub")

@@ -144,13 +144,16 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                         }, 2000);
                     } else {
                         dialog.dismiss();
+                        cheakButton.setEnabled(true);
+                        cheakButton.setBackgroundResource(R.drawable.bg_login_btn);
                         if (result != null) {
-                            cheakButton.setEnabled(true);
-                            cheakButton.setBackgroundResource(R.drawable.bg_login_btn);
                             Toasty.normal(getApplicationContext(), result.getResult().getResponseMessage()).show();
+                        } else {
+                            alertService();
                         }
                     }
                 } catch (Exception ignored) {
+                    dialog.dismiss();
                     cheakButton.setEnabled(true);
                     cheakButton.setBackgroundResource(R.drawable.bg_login_btn);
                     alertService();

@@ -253,15 +253,15 @@ public class ForgotPasswordDetail extends AppCompatActivity {
                                 profileUpdate.setRefCode(result.getResult().getResultPojo().getRefCode());
                                 profileUpdate.setSegmentCode(result.getResult().getResultPojo().getSegment());
                                 if (result.getResult().getResultPojo().getCityCode() != null && !result.getResult().getResultPojo().getCityCode().equals("")) {
-                                    profileUpdate.setCityCode(9999);
-                                    Hawk.put("cityName", "ADANA");
+                                    profileUpdate.setCityCode(Integer.valueOf(result.getResult().getResultPojo().getCityCode()));
+                                    Hawk.put("cityName", result.getResult().getResultPojo().getCity());
                                 } else {
                                     profileUpdate.setCityCode(9999);
                                     Hawk.put("cityName", "ADANA");
                                 }
-                                if (result.getResult().getResultPojo().getCityCode() != null && !result.getResult().getResultPojo().getCityCode().equals("")) {
-                                    profileUpdate.setDistrictCode(0);
-                                    Hawk.put("districtName", "CEYHAN");
+                                if (result.getResult().getResultPojo().getDistrictCode() != null && !result.getResult().getResultPojo().getDistrictCode().equals("")) {
+                                    profileUpdate.setDistrictCode(Integer.valueOf(result.getResult().getResultPojo().getDistrictCode()));
+                                    Hawk.put("districtName", result.getResult().getResultPojo().getDistrict());
                                 } else {
                                     profileUpdate.setDistrictCode(0);
                                     Hawk.put("districtName", "CEYHAN");

@@ -301,16 +301,16 @@ public class LoginActivity extends AppCompatActivity implements OnCompleteListen
                             updateModel.setSegmentCode(profileSummary.getResult().getResultPojo().getSegment());
 
                             if (profileSummary.getResult().getResultPojo().getCityCode() != null && !profileSummary.getResult().getResultPojo().getCityCode().equals("")) {
-                                updateModel.setCityCode(9999);
-                                Hawk.put("cityName", "ADANA");
+                                updateModel.setCityCode(Integer.valueOf(profileSummary.getResult().getResultPojo().getCityCode()));
+                                Hawk.put("cityName", profileSummary.getResult().getResultPojo().getCity());
                             } else {
                                 updateModel.setCityCode(9999);
                                 Hawk.put("cityName", "ADANA");
                             }
 
                             if (profileSummary.getResult().getResultPojo().getDistrictCode() != null && !profileSummary.getResult().getResultPojo().getDistrictCode().equals("")) {
-                                updateModel.setDistrictCode(0);
-                                Hawk.put("districtName", "CEYHAN");
+                                updateModel.setDistrictCode(Integer.valueOf(profileSummary.getResult().getResultPojo().getDistrictCode()));
+                                Hawk.put("districtName", profileSummary.getResult().getResultPojo().getDistrict());
                             } else {
                                 updateModel.setDistrictCode(0);
                                 Hawk.put("districtName", "CEYHAN");
@@ -346,6 +346,9 @@ public class LoginActivity extends AppCompatActivity implements OnCompleteListen
                     btnLogin.setEnabled(true);
 
                 } catch (Exception e) {
+                    dialog.dismiss();
+                    btnLogin.setBackgroundResource(R.drawable.bg_login_btn);
+                    btnLogin.setEnabled(true);
                     alertService();
                     Log.d("TAG", "Burada 1 -> " + e.getLocalizedMessage());
                 }

@@ -424,7 +424,8 @@ public class LoginSmartSms extends AppCompatActivity  {
     public void onclickCheak(){
         hideSoftKeyboard(cheakButton);
         if (!edtPassword.getText().toString().equals("")) {
-            if (code ==Integer.parseInt(edtPassword.getText().toString()) ) {
+            // code stays 0 until the SMS request has answered with one
+            if (code != 0 && code ==Integer.parseInt(edtPassword.getText().toString()) ) {
                 cheakButton.setEnabled(false);
                 cheakButton.setBackgroundResource(R.drawable.bg_passive_login_btn);
                 if (userStatus.equals("1")){

@@ -32,6 +32,7 @@ public class LoginSplashActivity extends AppCompatActivity {
 
     LottieAnimationView lottieAnimationView;
     CarDetail carDetail;
+    AlertDialog dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public class LoginSplashActivity extends AppCompatActivity {
                     dialog.dismiss();
                 }
             });
-            builder.show();
+            dialog = builder.show();
         }
     }
 
@@ -115,5 +116,14 @@ public class LoginSplashActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         Countly.sharedInstance().onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The connection warning closes with the screen, which the failed request finishes at once.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -99,7 +99,7 @@ public class RegisterActivity extends AppCompatActivity {
     String[] ITEMS_EMPTY = {};
     String dayStr;
     String monthStr;
-    String resultDate = "0101970";
+    String resultDate = "01011970";
     String city = "";
     String dist = "";
     String refCode = "";
@@ -151,6 +151,7 @@ public class RegisterActivity extends AppCompatActivity {
             edtPhone.setEnabled(false);
             txtBirthday.setEnabled(false);
             // Any failure reading the stored codes falls back to no city and no district.
+            models = Hawk.get("model");
             try {
                 cityCode = models.getCityCode();
                 disctCode = models.getDistrictCode();

@@ -13,6 +13,7 @@ import android.view.View;
 import com.orhanobut.hawk.Hawk;
 import com.torlavan.total.v2.AppTestCase;
 import com.torlavan.total.v2.backend.Store;
+import com.torlavan.total.v2.model.profilepojo.ProfileUpdate;
 import com.torlavan.total.v2.ui.main.HomeActivity;
 
 import org.junit.Test;
@@ -63,6 +64,14 @@ public class ForgotPasswordTest extends AppTestCase {
     }
 
     @Test
+    public void serverErrorLetsTheMemberAskAgain() {
+        backend.fail("GET", "/Account/ForgetPassword");
+        ForgotPasswordActivity forgot = ask("5321234567");
+        waitFor("the answer", () -> forgot.cheakButton.isEnabled());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sunucu Bağlantı Hatası"));
+    }
+
+    @Test
     public void wrongCodeAndMissingConsentTakeTheLoginsOtherWays() {
         ForgotPasswordDetail detail = detailFor("5321234567");
         detail.edtPassword.setText("000000");
@@ -76,7 +85,8 @@ public class ForgotPasswordTest extends AppTestCase {
         Intent register = nextStarted(detail);
         assertEquals(RegisterActivity.class.getName(), register.getComponent().getClassName());
         assertEquals(0, register.getIntExtra("send_type", -1));
-        assertEquals("CEYHAN", Hawk.get("districtName"));
+        assertEquals("SEYHAN", Hawk.get("districtName"));
+        assertEquals(Integer.valueOf(101), ((ProfileUpdate) Hawk.get("model")).getDistrictCode());
     }
 
     @Test

@@ -86,9 +86,21 @@ public class LoginActivityTest extends AppTestCase {
         assertEquals(0, register.getIntExtra("send_type", -1));
         ProfileUpdate model = Hawk.get("model");
         assertEquals(member.cardNo(), model.getCardNo());
+        assertEquals(Integer.valueOf(1), model.getCityCode());
+        assertEquals(Integer.valueOf(101), model.getDistrictCode());
         assertEquals("ADANA", Hawk.get("cityName"));
-        assertEquals("CEYHAN", Hawk.get("districtName"));
+        assertEquals("SEYHAN", Hawk.get("districtName"));
         assertFalse("not logged in until the profile is complete", loggedIn());
+    }
+
+    @Test
+    public void profileThatCantBeReadLetsTheMemberTryAgain() {
+        withoutConsent().profile.remove("Gender");
+        LoginActivity login = logIn("5321234567", "123456");
+        waitFor("the error", () -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().startsWith("Sunucu Bağlantı Hatası"));
+        assertFalse(login.dialog.isShowing());
+        assertTrue(login.btnLogin.isEnabled());
     }
 
     @Test

@@ -115,6 +115,20 @@ public class LoginSmartSmsTest extends AppTestCase {
     }
 
     @Test
+    public void noCodeMatchesWhileTheSmsRequestHasFailed() {
+        backend.fail("POST", "/SmartSms/getCode");
+        form(null, "5331112233");
+        LoginSmartSms sms = launch(new Intent(RuntimeEnvironment.getApplication(), LoginSmartSms.class)
+                .putExtra("send", 1).putExtra("send_sms", 1).putExtra("sendUser", "1"));
+        waitForCalls();
+        sms.edtPassword.setText("000000");
+        sms.cheakButton.performClick();
+        assertEquals("Girdiğiniz Şifre SMS Şifresiyle Eşleşmemektedir!", ShadowToast.getTextOfLatestToast());
+        waitForCalls();
+        assertNull(backend.store().memberByPhone("5331112233"));
+    }
+
+    @Test
     public void newCodeAfterTheCountdown() {
         form(null, "5331112233");
         LoginSmartSms sms = typeCode("5331112233", "1", false);

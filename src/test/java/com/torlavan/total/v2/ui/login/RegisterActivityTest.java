@@ -108,6 +108,28 @@ public class RegisterActivityTest extends AppTestCase {
     }
 
     @Test
+    public void existingProfileKeepsItsCityAndDistrict() {
+        ProfileUpdate stored = new ProfileUpdate();
+        stored.setCardNo("7000100020003000");
+        stored.setFirstname("AYŞE");
+        stored.setSurname("YILMAZ");
+        stored.setGender(2);
+        stored.setBirthDate("12/04/1990");
+        stored.setGsmTel("5321234567");
+        stored.setEmail("ayse.yilmaz@example.com");
+        stored.setVehicleNo("01-ABC-123");
+        stored.setCityCode(1);
+        stored.setDistrictCode(101);
+        Hawk.put("model", stored);
+        RegisterActivity register = open(true);
+        register.btnNext.performClick();
+        nextStarted(register);
+        ProfileUpdate model = Hawk.get("model");
+        assertEquals(Integer.valueOf(1), model.getCityCode());
+        assertEquals(Integer.valueOf(101), model.getDistrictCode());
+    }
+
+    @Test
     public void referralCodeIsCheckedByTheBackend() {
         RegisterActivity register = filledNewMember();
         register.refSwitch.setChecked(true);
