@@ -34,7 +34,7 @@ final class Routes {
             if (compareVersions(asked, current.version) >= 0) {
                 return envelope(null);
             }
-            return envelope(obj("ForceUpdate", current.forceUpdate, "NewVersionInfo", true,
+            return envelope(obj("ForceUpdate", current.forceUpdate, "NewVersionInfo", current.newVersionInfo,
                     "MessageTitle", current.messageTitle, "Message", current.message));
         });
     }

@@ -24,6 +24,7 @@ public final class Store {
     public static final class AppVersion {
         public String version;
         public boolean forceUpdate;
+        public boolean newVersionInfo = true;
         public String messageTitle;
         public String message;
     }

@@ -35,6 +35,7 @@ public class SplashActivity extends AppCompatActivity implements LocationListene
     private final int SPLASH_DISPLAY_LENGTH = 3000;
 
     LocationManager locationManager;
+    Handler handler = new Handler();
 
     SharedPreferences.Editor editor;
     SharedPreferences sharedPref;
@@ -110,9 +111,9 @@ public class SplashActivity extends AppCompatActivity implements LocationListene
     }
 
     private void goHome() {
-        // Runs once after SPLASH_DISPLAY_LENGTH. finish removes the splash screen so back cannot
-        // return to it.
-        new Handler().postDelayed(new Runnable() {
+        // Runs once after SPLASH_DISPLAY_LENGTH, unless the splash is destroyed first. finish
+        // removes the splash screen so back cannot return to it.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Defaults to false, so a missing "login" preference leads to OpeningActivity.
@@ -185,5 +186,15 @@ public class SplashActivity extends AppCompatActivity implements LocationListene
     protected void onStop() {
         super.onStop();
         Countly.sharedInstance().onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Both providers' updates come to this listener; none must outlive the screen.
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

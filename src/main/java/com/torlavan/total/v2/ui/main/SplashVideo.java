@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -105,15 +106,16 @@ public class SplashVideo extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<VersionUpdate> call, Response<VersionUpdate> response) {
                         try{
-                            // Any missing body or result falls back to goHome instead of showing a
-                            // dialog.
+                            // Any missing body or result, or a result with neither a forced update
+                            // nor a new version, falls back to goHome instead of showing a dialog.
                             if(response.isSuccessful() && response.body()!=null && response.body().getResult() != null){
-                                if (response.body().getStatusCode() == 200 && response.body().getResult() != null) {
+                                if (response.body().getStatusCode() == 200 && response.body().getResult() != null
+                                        && (response.body().getResult().getForceUpdate() || response.body().getResult().getNewVersionInfo())) {
                                     Boolean cancelable;
-                                    // A forced update always gives a non-cancelable dialog.
-                                    // Otherwise newVersionInfo decides. For example, forceUpdate
-                                    // false with newVersionInfo true gives a cancelable dialog
-                                    // with a "Vazgeç" button.
+                                    // A forced update always gives a non-cancelable dialog;
+                                    // otherwise there is a new version, and forceUpdate false
+                                    // with newVersionInfo true gives a cancelable dialog with a
+                                    // "Vazgeç" button.
                                     cancelable = !response.body().getResult().getForceUpdate() ? response.body().getResult().getNewVersionInfo() : false;
                                     alertMessage(response.body().getResult().getMessageTitle(),response.body().getResult().getMessage(),cancelable);
                                 }else{
@@ -198,14 +200,15 @@ public class SplashVideo extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<ProfileSummary> call, Response<ProfileSummary> response) {
                         try {
-                            // A response code of 0 counts as a successful login. Anything else
-                            // clears the session as in goHome.
-                            if (response.body() != null && response.body().getResult().getResponseCode() == 0) {
+                            // A response code of 0 with the member's profile counts as a successful
+                            // login. Anything else clears the session as in goHome.
+                            if (response.body() != null && response.body().getResult().getResponseCode() == 0
+                                    && response.body().getResult().getResultPojo() != null) {
                                 ProfileSummary profileSummary = response.body();
                                 if (profileSummary.getResult().getResultPojo().getEmail() == null ||
                                         profileSummary.getResult().getResultPojo().getEmail().equals("") ||
                                         !profileSummary.getResult().getResultPojo().getEmail().matches(regexEmail) ||
-                                        profileSummary.getResult().getResultPojo().getFirstname().equals("")) {
+                                        TextUtils.isEmpty(profileSummary.getResult().getResultPojo().getFirstname())) {
                                     /* Countly a göre invalid user atamak için kontrol */
                                     Hawk.put("validUser", false);
                                 } else {

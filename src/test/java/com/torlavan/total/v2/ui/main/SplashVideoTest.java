@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.orhanobut.hawk.Hawk;
 import com.torlavan.total.v2.AppTestCase;
 
 import org.junit.Test;
@@ -24,6 +25,23 @@ public class SplashVideoTest extends AppTestCase {
         assertEquals(OpeningActivity.class.getName(), next.getComponent().getClassName());
         assertNull("no update dialog", ShadowDialog.getLatestDialog());
         launch(next);
+    }
+
+    @Test
+    public void answerWithoutAnUpdateGoesOn() {
+        backend.store().appVersion.version = "1.9.0";
+        backend.store().appVersion.newVersionInfo = false;
+        SplashVideo splash = Robolectric.buildActivity(SplashVideo.class).setup().get();
+        assertEquals(OpeningActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertNull("no update dialog", ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void memberWithoutAFirstNameStillGoesHome() {
+        signIn().profile.remove("Firstname");
+        SplashVideo splash = Robolectric.buildActivity(SplashVideo.class).setup().get();
+        assertEquals(HomeActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertEquals(Boolean.FALSE, Hawk.get("validUser"));
     }
 
     @Test
