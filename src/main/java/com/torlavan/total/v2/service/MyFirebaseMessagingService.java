@@ -140,7 +140,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             if (uri != null && uri.getHost() != null) {
                 String url;
-                // A link with a host but an empty path yields a null intent.
+                // A link with a host but an empty path opens SplashVideo.
                 if (uri.getEncodedPath() != null && !uri.getEncodedPath().equals("")) {
                     url = uri.getEncodedPath().substring(1);
                     String host = uri.getHost();
@@ -229,7 +229,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             break;
                     }
                 } else {
-                    intent = null;
+                    intent = new Intent(this, SplashVideo.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 }
             } else {
                 intent = new Intent(this, SplashVideo.class);

@@ -62,6 +62,7 @@ public class MyFirebaseMessagingServiceTest extends AppTestCase {
         assertEquals(2, station.getIntExtra("send_id", 0));
         assertEquals(MobilePaymentActivity.class.getName(), tapOf(push("total://mobilodeme/odeme")).getComponent().getClassName());
         assertEquals(SplashVideo.class.getName(), tapOf(push("total://duyurular/3")).getComponent().getClassName());
+        assertEquals(SplashVideo.class.getName(), tapOf(push("total://haberler")).getComponent().getClassName());
 
         Notification survey = push("total://anket/surveyId=1&stationId=2");
         assertEquals("Anket", survey.extras.getString(Notification.EXTRA_TITLE));
