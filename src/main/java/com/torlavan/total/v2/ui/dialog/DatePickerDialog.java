@@ -18,6 +18,11 @@ public class DatePickerDialog extends DialogFragment implements android.app.Date
     public DatePickerDialog setEditText(EditText editText, boolean isMaxDate) {
         this.editText = editText;
         this.isMaxDate = isMaxDate;
+        // The field's id outlives the fragment being recreated, e.g. after a rotation; the field
+        // itself does not.
+        Bundle arguments = new Bundle();
+        arguments.putInt("editText", editText.getId());
+        setArguments(arguments);
         return this;
     }
 
@@ -37,6 +42,9 @@ public class DatePickerDialog extends DialogFragment implements android.app.Date
     public void onDateSet(DatePicker view, int year, int month, int day) {
         // Picker months are zero-based, so one is added before formatting; March arrives as 2 and
         // is shown as 3.
+        if (editText == null) {
+            editText = Objects.requireNonNull(getActivity()).findViewById(Objects.requireNonNull(getArguments()).getInt("editText"));
+        }
         populateSetDate(editText, year, (month + 1), day);
     }
 

@@ -28,6 +28,7 @@ import com.torlavan.total.v2.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -161,6 +162,22 @@ public class FuelAnalyseTest extends AppTestCase {
         FuelAnalyseActivity analysis = openAnalysis();
         assertEquals(3, ((RecyclerView) analysis.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals("6", text(analysis, R.id.txt_rlt2_lt));
+    }
+
+    @Test
+    public void aDatePickedAfterTheScreenTurnedIsWrittenIn() {
+        signIn();
+        ActivityController<AddFuelActivity> screen = Robolectric.buildActivity(AddFuelActivity.class).setup();
+        click(screen.get(), R.id.input_edt_item0);
+        screen.recreate();
+        AddFuelActivity add = screen.get();
+        DialogFragment picker = (DialogFragment) add.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.torlavan.total.v2.ui.dialog.DatePickerDialog).findFirst().get();
+        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) picker.getDialog();
+        dialog.updateDate(2024, 2, 5);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("05/03/2024", text(add, R.id.input_edt_item0));
     }
 
     /** A manual other-station entry of today, as the member added it. */
