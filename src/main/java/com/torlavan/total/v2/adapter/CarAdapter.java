@@ -110,16 +110,15 @@ public class CarAdapter  extends RecyclerView.Adapter{
         }
         if(date.equals("2")){
             dest = "1 Hafta Kaldı";
-            // Week case: day 20 gives 13 in the same month. When the result falls below 1, for
-            // example on day 4, the day becomes 30 minus the day (26) and the month steps back by
-            // one under the same rule as the month case.
+            // Week case: day 20 gives 13 in the same month. When the result falls below 1, the
+            // days are counted back into the previous month (4 March gives 25 February) and the
+            // month steps back by one under the same rule as the month case.
             int dayLast = day-7;
             if(dayLast>=1){
                 day = dayLast;
 
             }else{
-                dayLast = day-30;
-                day = dayLast*-1;
+                day = new GregorianCalendar(year, month, dayLast).get(Calendar.DAY_OF_MONTH);
                 if(month>0){
                     month =month-1 ;
 
@@ -133,14 +132,13 @@ public class CarAdapter  extends RecyclerView.Adapter{
         }
         if(date.equals("3")){
             dest = "3 Gün Kaldı";
-            // Same rule with three days: day 10 gives 7, and day 2 gives 28 of the previous month.
+            // Same rule with three days: day 10 gives 7, and 2 January gives 30 December.
             int dayLast = day-3;
             if(dayLast>=1){
                 day = dayLast;
 
             }else{
-                dayLast = day-30;
-                day = dayLast*-1;
+                day = new GregorianCalendar(year, month, dayLast).get(Calendar.DAY_OF_MONTH);
                 if(month>0){
                     month = month-1;
 

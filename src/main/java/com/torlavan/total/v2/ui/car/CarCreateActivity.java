@@ -231,6 +231,11 @@ public class CarCreateActivity extends AppCompatActivity {
         App.getNetwork().create(VehicleApi.class).getCarBrands().enqueue(new Callback<CarBrands>() {
             @Override
             public void onResponse(Call<CarBrands> call, Response<CarBrands> response) {
+                // An error status has no body: the error is shown as for a failed call.
+                if (response.body() == null) {
+                    Toasty.normal(getApplicationContext(), getString(R.string.tv_error)).show();
+                    return;
+                }
 
                 // A null or empty result leaves the spinner without an adapter, so no brand can be
                 // picked and type stays at its initial value.
@@ -593,15 +598,15 @@ public class CarCreateActivity extends AppCompatActivity {
     }
 
     /**
-     * This returns the MediaStore orientation in degrees for photoUri, falling back to 90.
+     * This returns the MediaStore orientation in degrees for photoUri, falling back to 0.
      */
     public static int getOrientation(Context context, Uri photoUri) {
         Cursor cursor = context.getContentResolver().query(photoUri, new String[]{MediaStore.Images.ImageColumns.ORIENTATION}, null, null, null);
 
-        // Without exactly one MediaStore row the image is treated as rotated by 90 degrees, so a
-        // URI with no orientation column still gets turned.
+        // Without exactly one MediaStore row there is no orientation to apply, so the image is
+        // left as it is.
         if (cursor == null || cursor.getCount() != 1) {
-            return 90;
+            return 0;
         }
 
         cursor.moveToFirst();
@@ -718,8 +723,8 @@ public class CarCreateActivity extends AppCompatActivity {
         }
 
         customDialog();
-        // Save stays disabled while the request runs. It is re-enabled only on failure or when an
-        // exception is thrown while reading the response.
+        // Save stays disabled while the request runs. It is re-enabled only on failure, on an
+        // answer without success or when an exception is thrown while reading the response.
         save.setEnabled(false);
         save.setBackgroundResource(R.drawable.bg_passive_login_btn);
 
@@ -763,6 +768,11 @@ public class CarCreateActivity extends AppCompatActivity {
                             }
                         }, 2000);
 
+                    } else {
+                        dialog.dismiss();
+                        Toasty.normal(getApplicationContext(), getString(R.string.tv_error)).show();
+                        save.setEnabled(true);
+                        save.setBackgroundResource(R.drawable.bg_login_btn);
                     }
                 } catch (Exception e) {
                     dialog.dismiss();

@@ -360,7 +360,7 @@ public class CarEditCard extends AppCompatActivity {
                 //BTN SETTING
                 save.setEnabled(false);
                 // The button is disabled and greyed so repeat taps cannot post twice while the
-                // call runs. The exception and failure paths below restore both.
+                // call runs. The refusal, exception and failure paths below restore both.
                 save.setBackgroundResource(R.drawable.bg_passive_login_btn);
                 customDialog();
                 String cardNumber = Hawk.get("cardNo");
@@ -413,6 +413,11 @@ public class CarEditCard extends AppCompatActivity {
                                         finish();
                                     }
                                 }, 2000);
+                            } else {
+                                Toasty.normal(getApplicationContext(), getString(R.string.tv_error)).show();
+                                dialog.dismiss();
+                                save.setEnabled(true);
+                                save.setBackgroundResource(R.drawable.bg_login_btn);
                             }
                         } catch (Exception e) {
                             // Dismisses the progress dialog and re-enables the button so the user
@@ -487,6 +492,11 @@ public class CarEditCard extends AppCompatActivity {
                                 }
                             }, 2000);
 
+                        } else {
+                            Toasty.normal(getApplicationContext(), getString(R.string.tv_error)).show();
+                            dialog.dismiss();
+                            save.setEnabled(true);
+                            save.setBackgroundResource(R.drawable.bg_login_btn);
                         }
 
                     } catch (Exception e) {

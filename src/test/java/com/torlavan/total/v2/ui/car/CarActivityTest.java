@@ -87,4 +87,23 @@ public class CarActivityTest extends CarTestCase {
         assertEquals("4", Hawk.get("carAlarm"));
         assertNull("removing opens no calendar", shadowOf(car).getNextStartedActivity());
     }
+
+    private static long reminder(CarActivity car, int position, int lead) {
+        card(car, position).itemView.findViewById(R.id.item_alarm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(lead).performClick();
+        return nextStarted(car).getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0);
+    }
+
+    @Test
+    public void remindersNearAMonthStartCountBackIntoThePreviousMonth() {
+        VehicleRoutes.Vehicle vehicle = seedVehicle(signIn().cardNo(), "");
+        seedCard(vehicle, 1, "AXA", "04/03/2026", "04/03/2027");
+        seedCard(vehicle, 2, "AXA", "02/01/2026", "02/01/2027");
+        CarActivity car = openCar();
+
+        assertEquals("a week before 4 March", new GregorianCalendar(2027, Calendar.FEBRUARY, 25).getTimeInMillis(),
+                reminder(car, 0, R.id.time2));
+        assertEquals("three days before 2 January", new GregorianCalendar(2026, Calendar.DECEMBER, 30).getTimeInMillis(),
+                reminder(car, 1, R.id.time3));
+    }
 }

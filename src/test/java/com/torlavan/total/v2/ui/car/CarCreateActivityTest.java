@@ -10,8 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.View;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
@@ -25,7 +28,10 @@ import fr.ganfra.materialspinner.MaterialSpinner;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 public class CarCreateActivityTest extends CarTestCase {
@@ -97,6 +103,49 @@ public class CarCreateActivityTest extends CarTestCase {
                 .putExtra("send_brand_id", seeded.brandId));
         assertEquals(View.VISIBLE, edit.findViewById(R.id.img_icon).getVisibility());
         assertEquals(View.GONE, edit.findViewById(R.id.remove_image).getVisibility());
+    }
+
+    @Test
+    public void serverErrorsLeaveTheFormUsable() {
+        signIn();
+        backend.fail("GET", "/Vehicle/GetVehicleBrands");
+        // an edit of a vehicle that the server no longer holds: it answers success false
+        CarCreateActivity edit = launch(new Intent(RuntimeEnvironment.getApplication(), CarCreateActivity.class)
+                .putExtra("send", 7).putExtra("send_brand", "Renault").putExtra("send_mark", "CLIO")
+                .putExtra("send_year", "2016").putExtra("send_y_type", "Dizel").putExtra("send_v_type", "Otomatik")
+                .putExtra("send_brand_id", 12));
+        waitFor("the brands' error", () -> ShadowToast.showedToast(edit.getString(R.string.tv_error)));
+
+        ShadowToast.reset();
+        edit.findViewById(R.id.btn_add_car).performClick();
+        waitFor("the save's error", () -> ShadowToast.showedToast(edit.getString(R.string.tv_error)));
+        assertTrue(edit.findViewById(R.id.btn_add_car).isEnabled());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aPickedPhotoWithoutOrientationIsNotTurned() {
+        String cardNo = signIn().cardNo();
+        CarCreateActivity create = launch(new Intent(RuntimeEnvironment.getApplication(), CarCreateActivity.class).putExtra("send", 0));
+        ((EditText) create.findViewById(R.id.edt_model)).setText("FOCUS");
+        ((EditText) create.findViewById(R.id.edt_year)).setText("2018");
+        // a provider that has no media-store row for it
+        Uri photo = Uri.parse("content://com.example.files/photo.png");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(create.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(png.toByteArray()));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(create, R.id.view_first_photo_bg);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent gallery = shadowOf(create).getNextStartedActivityForResult().intent;
+        shadowOf(create).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo));
+        create.findViewById(R.id.btn_add_car).performClick();
+        waitFor("the vehicle", () -> VehicleRoutes.state(backend).vehicles.get(cardNo) != null);
+        byte[] posted = Base64.decode(VehicleRoutes.state(backend).vehicles.get(cardNo).image, Base64.DEFAULT);
+        Bitmap saved = BitmapFactory.decodeByteArray(posted, 0, posted.length);
+        assertEquals(8, saved.getWidth());
+        assertEquals(4, saved.getHeight());
     }
 
     @Test

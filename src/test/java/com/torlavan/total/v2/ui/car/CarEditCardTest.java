@@ -1,6 +1,7 @@
 package com.torlavan.total.v2.ui.car;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,28 @@ public class CarEditCardTest extends CarTestCase {
         assertEquals("Bitiş tarihi başlangıç tarihinden önce olamaz.", ShadowToast.getTextOfLatestToast());
         assertTrue(edit.findViewById(R.id.btn_car_save).isEnabled());
         assertTrue(VehicleRoutes.state(backend).cards(car.customerCardNo).isEmpty());
+    }
+
+    @Test
+    public void aRefusedSaveLetsTheUserTryAgain() {
+        // a card of a vehicle that the server no longer holds: it answers success false
+        VehicleRoutes.Vehicle gone = new VehicleRoutes.Vehicle();
+        gone.id = 5;
+        signIn();
+        CarEditCard dated = launch(add(gone, 2, "Trafik Sigortası"));
+        type(dated, R.id.input_edt_item, "ANADOLU");
+        pickDate(dated, R.id.input_edt_item_3, 2026, 4, 1);
+        pickDate(dated, R.id.input_edt_item_4, 2027, 4, 1);
+        CarEditCard service = launch(add(gone, 3, "Bakım"));
+        type(service, R.id.input_edt_item, "PERİYODİK");
+
+        for (CarEditCard edit : new CarEditCard[] {dated, service}) {
+            ShadowToast.reset();
+            tap(edit, R.id.btn_car_save);
+            waitFor("the refusal", () -> ShadowToast.showedToast(edit.getString(R.string.tv_error)));
+            assertTrue(edit.findViewById(R.id.btn_car_save).isEnabled());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     @Test
