@@ -21,8 +21,8 @@ import com.torlavan.total.v2.ui.fuelanalyse.FuelAnalyseActivity;
 import java.util.List;
 
 /**
- * Fuel purchase rows. Binding a row also adds its litres and amount into static sums on
- * FuelAnalyseActivity, split between Total and other stations.
+ * Fuel purchase rows. Creating the adapter adds every row's litres and amount once into static
+ * sums on FuelAnalyseActivity, split between Total and other stations.
  */
 public class FuelAnalyseAdapter extends RecyclerView.Adapter<FuelAnalyseAdapter.FuelAnalayseViewHolder> {
 
@@ -37,6 +37,17 @@ public class FuelAnalyseAdapter extends RecyclerView.Adapter<FuelAnalyseAdapter.
     public FuelAnalyseAdapter(Context context, List<FuelAnalysis.FuelAnalysisTransaction> newsList) {
         this.context = context;
         this.fuelList = newsList;
+        for (FuelAnalysis.FuelAnalysisTransaction fuelAnalyse : newsList) {
+            // The comma is replaced so Float.parseFloat can read the value, e.g. "40,25" gives
+            // 40.25. A non-numeric string throws NumberFormatException.
+            if (fuelAnalyse.getTotal()) {
+                FuelAnalyseActivity.totalsLT += Float.parseFloat(fuelAnalyse.getQuantity().replace(",","."));
+                FuelAnalyseActivity.totalsTL += Float.parseFloat(fuelAnalyse.getAmount().replace(",","."));
+            } else {
+                FuelAnalyseActivity.othersLT += Float.parseFloat(fuelAnalyse.getQuantity().replace(",","."));
+                FuelAnalyseActivity.othersTL += Float.parseFloat(fuelAnalyse.getAmount().replace(",","."));
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -74,11 +85,6 @@ public class FuelAnalyseAdapter extends RecyclerView.Adapter<FuelAnalyseAdapter.
 
         //Total
         if(fuelAnalyse.getTotal()){
-            // The comma is replaced so Float.parseFloat can read the value, e.g. "40,25" gives
-            // 40.25. A non-numeric string throws NumberFormatException. These sums grow on every
-            // bind of a row.
-            FuelAnalyseActivity.totalsLT += Float.parseFloat(fuelAnalyse.getQuantity().replace(",","."));
-            FuelAnalyseActivity.totalsTL += Float.parseFloat(fuelAnalyse.getAmount().replace(",","."));
             holder.calenderDay.setTextColor(Color.parseColor("#fbaa28"));
             // Without a station name, the label falls back to "Diğer istasyonlar".
             holder.txtLocation1.setText(fuelAnalyse.getStationName() != null ? String.format("TOTAL ENERGIES / %s",fuelAnalyse.getStationName()) : "Diğer istasyonlar");
@@ -129,9 +135,7 @@ public class FuelAnalyseAdapter extends RecyclerView.Adapter<FuelAnalyseAdapter.
                 holder.logoIcon.setVisibility(View.GONE);
             }
         }else{
-            // Other-station rows use the separate others sums and a fixed product label.
-            FuelAnalyseActivity.othersLT += Float.parseFloat(fuelAnalyse.getQuantity().replace(",","."));
-            FuelAnalyseActivity.othersTL += Float.parseFloat(fuelAnalyse.getAmount().replace(",","."));
+            // Other-station rows use a fixed product label.
             holder.txtLocation1.setText(fuelAnalyse.getStationName() != null ? String.format("Diğer istasyonlar / %s",fuelAnalyse.getStationName()) : "Diğer istasyonlar");
             holder.calenderDay.setTextColor(Color.parseColor("#e10032"));
             holder.txtFuelType.setText("Diğer marka/ürün");

@@ -91,11 +91,9 @@ public class FuelPost {
     }
 
     /**
-     * This returns a primitive float by unboxing amountTl. It throws NullPointerException if
-     * setAmountTl was never called or was given null. getQuantityLt returns the Float itself and
-     * may be null.
+     * This returns null if setAmountTl was never called or was given null, as getQuantityLt does.
      */
-    public float getAmountTl() {
+    public Float getAmountTl() {
         return amountTl;
     }
 

@@ -185,8 +185,10 @@ public class AddFuelActivity extends AppCompatActivity {
             inputEdt2.setError("Gerekli");
             valid = false;
         }
-        if (prod.equals("-1")) {
+        // Only the Total station form shows the product spinner, so only there is a product needed.
+        if (type && prod.equals("-1")) {
             spinnerFuel.setError("Gerekli");
+            valid = false;
         }
 
         return valid;
@@ -272,12 +274,13 @@ public class AddFuelActivity extends AppCompatActivity {
             App.getNetwork().create(CustumerApi.class).postFeul(fuelPost).enqueue(new Callback<PostResult>() {
                 @Override
                 public void onResponse(Call<PostResult> call, Response<PostResult> response) {
-                    // Retrofit calls onResponse for any HTTP status, so the body can be null here
-                    // and the code below still runs.
+                    // Retrofit calls onResponse for any HTTP status. An error status has no body,
+                    // and it ends on the error path below.
                     if (response.body() != null) {
                         Log.d("TAG", "onResponse: " + response.body().getResult().getResponseMessage());
                     }
                     try {
+                        Objects.requireNonNull(response.body());
                         // Retrofit delivers callbacks on the main thread on Android, so this
                         // Handler posts to the main looper.
                         final Handler handler = new Handler();

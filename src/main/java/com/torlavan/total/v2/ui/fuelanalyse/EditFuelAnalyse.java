@@ -121,6 +121,8 @@ public class EditFuelAnalyse extends AppCompatActivity {
             @Override
             public void onResponse(Call<PostResult> call, Response<PostResult> response) {
                 try {
+                    // An error status has no body, and it ends on the error path below.
+                    Objects.requireNonNull(response.body());
                     // After a 2 second delay the dialog closes and the fuel list reopens. finish()
                     // keeps this screen off the back stack.
                     new Handler().postDelayed(()->{
@@ -211,6 +213,8 @@ public class EditFuelAnalyse extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<PostResult> call, Response<PostResult> response) {
                     try {
+                        // An error status has no body, and it ends on the error path below.
+                        Objects.requireNonNull(response.body());
                         // Confirms the delete at once, then returns to the list after 2 seconds,
                         // as editing does.
                         Toasty.normal(getApplicationContext(),"Kayıt Silindi").show();

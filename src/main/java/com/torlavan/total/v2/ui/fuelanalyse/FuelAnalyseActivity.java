@@ -244,10 +244,11 @@ public class FuelAnalyseActivity extends AppCompatActivity {
             btnTl.setTypeface(btnLt.getTypeface(), Typeface.BOLD);
             btnLt.setTypeface(btnLt.getTypeface(), Typeface.NORMAL);
         }
-        // replace drops whatever fragment is currently in R.id.frame.
+        // replace drops whatever fragment is currently in R.id.frame. A load that ends after the
+        // screen was left still swaps it; a recreated screen loads its month anew in onCreate.
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         ft.replace(R.id.frame, fragment);
-        ft.commit();
+        ft.commitAllowingStateLoss();
 
     }
 

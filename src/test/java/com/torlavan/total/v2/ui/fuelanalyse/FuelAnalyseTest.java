@@ -2,6 +2,7 @@ package com.torlavan.total.v2.ui.fuelanalyse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
@@ -136,6 +138,54 @@ public class FuelAnalyseTest extends AppTestCase {
     }
 
     @Test
+    public void totalsCountEveryRowOnceWhateverIsScrolled() {
+        for (int i = 0; i < 10; i++) addManualEntry().id = 100 + i;
+        signIn();
+        FuelAnalyseActivity analysis = openAnalysis();
+        RecyclerView list = analysis.findViewById(R.id.recycler_view);
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("100", text(analysis, R.id.txt_rlt2_lt));
+
+        list.scrollToPosition(11);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        click(analysis, R.id.btn_lt);
+        assertEquals("79", text(analysis, R.id.txt_rlt_lt));
+        assertEquals("100", text(analysis, R.id.txt_rlt2_lt));
+    }
+
+    @Test
+    public void leavingWhileTheMonthLoadsDoesNotCrash() {
+        signIn();
+        ActivityController<FuelAnalyseActivity> screen = Robolectric.buildActivity(FuelAnalyseActivity.class).create().start().resume();
+        // the member leaves before the month has come
+        screen.get().onBackPressed();
+        screen.pause().stop().saveInstanceState(new Bundle());
+        waitForCalls();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(tab(screen.get()) instanceof FragmentFuelTab1);
+    }
+
+    @Test
+    public void chartsRebuiltOnTheSameTabShowEachMonthOnce() {
+        signIn();
+        FuelAnalyseActivity analysis = openAnalysis();
+        for (int unit : new int[] {R.id.btn_lt, R.id.btn_tl}) {
+            click(analysis, unit);
+            waitForCalls();
+            Fragment shown = tab(analysis);
+            analysis.getFragmentManager().beginTransaction().detach(shown).commitNow();
+            analysis.getFragmentManager().beginTransaction().attach(shown).commitNow();
+            ChartProgressBar totals = shown.getView().findViewById(R.id.ChartProgressBar);
+            ChartProgressBar months = shown.getView().findViewById(R.id.ChartProgressBar3);
+            waitForCalls();
+            assertEquals(12, months.getDataList().size());
+            assertEquals(LocalDate.now().getMonthValue(), totals.getDataList().size());
+        }
+    }
+
+    @Test
     public void addingAnOtherStationEntryStoresItAndReturnsToTheAnalysis() {
         signIn();
         LocalDate today = LocalDate.now();
@@ -178,6 +228,54 @@ public class FuelAnalyseTest extends AppTestCase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("05/03/2024", text(add, R.id.input_edt_item0));
+    }
+
+    @Test
+    public void aTotalEntryNeedsItsProductAndAFailedPostKeepsTheForm() {
+        signIn();
+        int stored = fuel().size();
+        LocalDate today = LocalDate.now();
+        AddFuelActivity add = Robolectric.buildActivity(AddFuelActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.edt_station)).setText("CEYHAN");
+        ((EditText) add.findViewById(R.id.input_edt_item0)).setText(today.getDayOfMonth() + "/" + today.getMonthValue() + "/" + today.getYear());
+        ((EditText) add.findViewById(R.id.input_edt_item)).setText("250,50");
+        ((EditText) add.findViewById(R.id.input_edt_item_2)).setText("6,2");
+        click(add, R.id.btn_add);
+        waitForCalls();
+        assertTrue(add.findViewById(R.id.btn_add).isEnabled());
+        assertEquals(stored, fuel().size());
+
+        ((MaterialSpinner) add.findViewById(R.id.spinner_fuel)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.fail("POST", "/Customer/CreateFuelAnalysis");
+        click(add, R.id.btn_add);
+        waitFor("the error", () -> ShadowToast.showedToast(add.getString(R.string.tv_error)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(add.findViewById(R.id.btn_add).isEnabled());
+        assertFalse(add.isFinishing());
+        assertNull(shadowOf(add).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedEditAndDeleteStayOnTheEntry() {
+        addManualEntry();
+        signIn();
+        backend.fail("POST", "/Customer/EditFuelAnalysis");
+        backend.fail("POST", "/Customer/DeleteFuelAnalysis");
+        EditFuelAnalyse edit = openRow("Köşe Benzin");
+        ((EditText) edit.findViewById(R.id.input_edt_item)).setText("420.75");
+        click(edit, R.id.btn_add);
+        waitFor("the edit's error", () -> ShadowToast.showedToast(edit.getString(R.string.tv_error)));
+        assertTrue(edit.findViewById(R.id.btn_add).isEnabled());
+
+        ShadowToast.reset();
+        click(edit, R.id.txt_delete);
+        waitFor("the delete's error", () -> ShadowToast.showedToast(edit.getString(R.string.tv_error)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(ShadowToast.showedToast("Kayıt Silindi"));
+        assertFalse(edit.isFinishing());
+        assertNull(shadowOf(edit).getNextStartedActivity());
+        assertEquals(8, fuel().size());
     }
 
     /** A manual other-station entry of today, as the member added it. */

@@ -82,6 +82,10 @@ public class FragmentFuelTab1 extends Fragment  {
         ay = calendar.get(Calendar.MONTH);
         ay = ay+1;
         gun = calendar.get(Calendar.DATE);
+        // A view made again for this same fragment starts from empty charts.
+        dataList.clear();
+        dataList2.clear();
+        dataList3.clear();
         // Twelve zero-height bars labelled Oca to Ara, one per month.
         for (int i = 1; i < 13; i++) {
             data3 = new BarData(arryMounth[i], 0, "");
