@@ -283,6 +283,10 @@ public class TravelFuelAvergeActivity extends AppCompatActivity {
                         // HTML.
                         tvFrom.setText(Html.fromHtml(String.format(getString(R.string.fuel_analyse_from_to), wayOneCity, wayOneDisct)));
                         nerdenCode = Integer.parseInt(discrtIds[a]);
+                        // The destination may have been picked first.
+                        if (nereyeCode != 0) {
+                            loadDistance();
+                        }
                     } else {
                         wayTwoDisct = selectedItem.toString();
                         tvTo.setText(Html.fromHtml(String.format(getString(R.string.fuel_analyse_from_to), wayTwoCity, wayTwoDisct)));

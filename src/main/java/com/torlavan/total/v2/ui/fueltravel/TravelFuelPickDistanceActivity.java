@@ -102,7 +102,7 @@ public class TravelFuelPickDistanceActivity extends AppCompatActivity {
 
     /**
      * The province list is fetched again on each pass. Only a successful response moves on; a
-     * failure is only logged and nothing else happens.
+     * failure is logged and shown with the error warning.
      */
     private void loadData(final int suitUp) {
         Log.d("TAG", "suitUp: "+suitUp);
@@ -131,7 +131,8 @@ public class TravelFuelPickDistanceActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<Cities> call, final Throwable t) {
-                Log.d("onResponse Error",t.getMessage());
+                Log.d("onResponse Error",String.valueOf(t.getMessage()));
+                Toasty.warning(getApplicationContext(), getString(R.string.tv_error), Toast.LENGTH_SHORT, true).show();
             }
         });
     }
@@ -184,7 +185,8 @@ public class TravelFuelPickDistanceActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<Cities> call, Throwable t) {
-                Log.d("onResponse Error",t.getMessage());
+                Log.d("onResponse Error",String.valueOf(t.getMessage()));
+                Toasty.warning(getApplicationContext(), getString(R.string.tv_error), Toast.LENGTH_SHORT, true).show();
             }
         });
     }

@@ -73,6 +73,18 @@ public class TravelFuelTest extends AppTestCase {
     }
 
     @Test
+    public void destinationPickedFirstStillGivesTheDistance() {
+        TravelFuelAvergeActivity trip = launch(new Intent(RuntimeEnvironment.getApplication(), TravelFuelAvergeActivity.class)
+                .putExtra("send", "Excellium"));
+        trip.findViewById(R.id.view_to).performClick();
+        pick("34 - İSTANBUL", "KADIKÖY");
+        trip.findViewById(R.id.view_from).performClick();
+        pick("6 - ANKARA", "ÇANKAYA");
+        waitFor("the distance", () -> trip.distanceList != null);
+        assertEquals(346.0, trip.distanceList, 0.0);
+    }
+
+    @Test
     public void resultCostsTheTripAtTheOriginPrice() {
         TravelFuelAvergeActivity.fuelCityNames = "İZMİR";
         TravelFuelAnalyseResultActiviy result = launch(trip("Eurodiesel"));
