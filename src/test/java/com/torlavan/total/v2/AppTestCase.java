@@ -95,13 +95,21 @@ public abstract class AppTestCase {
         return member;
     }
 
-    /** Runs the main looper until the condition holds: the backend answers on other threads. */
+    /**
+     * Runs the main looper until the condition holds: the backend answers on other threads. A view
+     * that a loading skeleton still keeps out of the layout (a NullPointerException) is not there yet.
+     */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
+        NullPointerException notYet = null;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                if (condition.getAsBoolean()) return;
+            } catch (NullPointerException e) {
+                notYet = e;
+            }
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what, notYet);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
