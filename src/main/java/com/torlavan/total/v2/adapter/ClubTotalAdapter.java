@@ -53,12 +53,18 @@ public class ClubTotalAdapter extends RecyclerView.Adapter<ClubTotalAdapter.News
 
   /**
    * Branches are tried in order: types "30", "62", "61" and "60" come first. Only after those does
-   * recIndex matter. A row that matches no branch gets none of its views set here. A null
-   * transaction type throws NullPointerException at the first equals.
+   * recIndex matter. A row that matches no branch shows empty views, not those of the row that the
+   * recycled holder showed before. A null transaction type throws NullPointerException at the
+   * first equals.
    */
   @Override
   public void onBindViewHolder(@NonNull NewsViewHolder holder, int position) {
     Transaction transaction = ctList.get(position);
+    holder.ctTitle.setText("");
+    holder.ctSubTitle.setText("");
+    holder.ctResult.setText("");
+    holder.imgItem.setBackgroundResource(0);
+    holder.imgResult.setBackgroundResource(0);
     if (transaction.getTransactionType().equals("30")) {
       holder.ctTitle.setText("BAĞIŞ");
       holder.ctSubTitle.setText(transaction.getTransactionDate());
@@ -189,10 +195,10 @@ public class ClubTotalAdapter extends RecyclerView.Adapter<ClubTotalAdapter.News
             switch (transaction.getTransactionType()) {
               case "5":
               case "15":
-                // Integer.parseInt throws NumberFormatException on a null or non-numeric recIndex.
-                // A zero recIndex opens the fuel purchase dialog. Any other value goes on to the
+                // Integer.parseInt throws NumberFormatException on a non-numeric recIndex. A zero
+                // recIndex opens the fuel purchase dialog. Any other value, or none, goes on to the
                 // code tests below.
-                if (Integer.parseInt(transaction.getRecIndex()) == 0) {
+                if (transaction.getRecIndex() != null && Integer.parseInt(transaction.getRecIndex()) == 0) {
                   Dialog dialog = new Dialog(v.getRootView().getContext());
                   dialog.setContentView(R.layout.dialog_fuel_puan);
                   // getWindow is checked so a missing window fails here with a clear exception.

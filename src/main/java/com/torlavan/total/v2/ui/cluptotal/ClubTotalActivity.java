@@ -287,7 +287,7 @@ public class ClubTotalActivity extends AppCompatActivity {
             // filter4 narrows types "5" and "15" to rows with RecIndex "0" and a non-zero
             // RedeemBonus.
             if(filter4.equals("4")  && ( ctList.get(i).getTransactionType().equals("5") || ctList.get(i).getTransactionType().equals("15") )
-                                    && (ctList.get(i).getRecIndex().equals("0")) && !(ctList.get(i).getRedeemBonus().equals("0"))){
+                                    && ("0".equals(ctList.get(i).getRecIndex())) && !(ctList.get(i).getRedeemBonus().equals("0"))){
                 ctListFilter.add(ctList.get(i));
             }
 

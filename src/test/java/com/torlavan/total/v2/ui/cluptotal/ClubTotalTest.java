@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.torlavan.total.v2.AppTestCase;
 import com.torlavan.total.v2.R;
+import com.torlavan.total.v2.backend.CustomerRoutes;
 import com.torlavan.total.v2.ui.main.HomeActivity;
 
 import org.junit.Test;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 
 public class ClubTotalTest extends AppTestCase {
 
@@ -144,5 +147,31 @@ public class ClubTotalTest extends AppTestCase {
         View donation = dialogs[8].getWindow().getDecorView();
         assertEquals("6 TL BAĞIŞLADINIZ", text(donation, R.id.item_subtitle));
         assertEquals("400 puan", text(donation, R.id.txt_date_finally));
+    }
+
+    @Test
+    public void rowsOfNoKnownKindShowNothingOfOtherRowsAndStillOpen() {
+        signIn();
+        List<Map<String, Object>> seeded = CustomerRoutes.state(backend.store()).transactions.get("7000100020003000");
+        seeded.get(7).put("TransactionType", "5"); // a fuel row whose RecIndex is missing
+        seeded.get(7).put("RecIndex", null);
+        seeded.get(8).put("TransactionType", "15"); // a purchase with points spent, under type 15
+        seeded.get(8).put("RedeemBonus", "400");
+        ClubTotalActivity club = open(null);
+        RecyclerView list = rows(club);
+        for (int i = 0; i < 20; i++) list.scrollBy(0, 200); // the rows that leave the top are reused below
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 7; i <= 8; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals("row " + i, "", text(row, R.id.txt_title) + text(row, R.id.txt_subtitle) + text(row, R.id.txt_result));
+            assertEquals("row " + i, null, row.findViewById(R.id.img_item).getBackground());
+        }
+
+        click(list.findViewHolderForAdapterPosition(7).itemView);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing() && dialog.findViewById(R.id.txt_date_finally) != null);
+
+        Intent spent = new Intent().putExtra("type1", "").putExtra("type2", "").putExtra("type3", "").putExtra("type4", "4");
+        assertEquals("the two purchases with points spent", 2, rows(open(spent)).getAdapter().getItemCount());
     }
 }
