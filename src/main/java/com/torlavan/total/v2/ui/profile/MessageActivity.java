@@ -79,7 +79,7 @@ public class MessageActivity extends AppCompatActivity {
 
         Countly.sharedInstance().recordView("Mesajlarım Sayfası");
         // The progress dialog is shown before the request is sent, and every branch of the
-        // callback dismisses it.
+        // callback dismisses it, as does onDestroy.
         customDialog();
         loadData();
     }
@@ -233,5 +233,12 @@ public class MessageActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         Countly.sharedInstance().onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The inbox may still be loading: its progress dialog goes with the screen.
+        dialog.dismiss();
+        super.onDestroy();
     }
 }

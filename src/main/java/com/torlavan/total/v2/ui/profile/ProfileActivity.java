@@ -220,15 +220,18 @@ public class ProfileActivity extends AppCompatActivity implements OnLogoutClickL
                         initView();
                         sendCountlyUserData(pojo.getResult().getResultPojo());
                     } else {
+                        dialog.dismiss();
                         exitService();
                     }
                 } catch (Exception e) {
+                    dialog.dismiss();
                     alertService();
                 }
             }
 
             @Override
             public void onFailure(Call<ProfileSummary> call, Throwable t) {
+                dialog.dismiss();
                 alertService();
             }
         });

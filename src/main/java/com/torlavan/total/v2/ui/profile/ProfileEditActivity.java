@@ -591,8 +591,15 @@ public class ProfileEditActivity extends AppCompatActivity {
                             ProfileEditActivity.this.save.setEnabled(true);
                             ProfileEditActivity.this.save.setBackgroundResource(R.drawable.bg_login_btn);
 
-                            // Set on any response. This drops the email-required marking that
-                            // suitUp shows while the flag is false.
+                            // An error status leaves no body and throws into the catch; a refused
+                            // update (a response code other than 0) keeps this screen and its edits.
+                            if (response.body().getResult().getResponseCode() != 0) {
+                                alertService();
+                                return;
+                            }
+
+                            // Set once the update is taken. This drops the email-required marking
+                            // that suitUp shows while the flag is false.
                             Hawk.put("validUser", true);
 
                             Intent intent = new Intent(getApplicationContext(), ProfileActivity.class);
@@ -963,10 +970,10 @@ public class ProfileEditActivity extends AppCompatActivity {
         Cursor cursor = context.getContentResolver().query(photoUri,
                 new String[]{MediaStore.Images.ImageColumns.ORIENTATION}, null, null, null);
 
-        // Without exactly one MediaStore row (a null cursor or an unindexed URI), 90 is returned,
-        // so such images are turned a quarter turn.
+        // Without exactly one MediaStore row (a null cursor or an unindexed URI), -1 is returned:
+        // the orientation is unknown, so such images are not turned.
         if (cursor == null || cursor.getCount() != 1) {
-            return 90;
+            return -1;
         }
 
         cursor.moveToFirst();

@@ -1,6 +1,7 @@
 package com.torlavan.total.v2.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -16,7 +17,9 @@ import com.torlavan.total.v2.ui.news.NewsDetailActivity;
 import com.torlavan.total.v2.ui.payment.MobilePaymentActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class MessageActivityTest extends AppTestCase {
 
@@ -67,5 +70,13 @@ public class MessageActivityTest extends AppTestCase {
         NotificationRoutes.state(backend.store()).inbox.clear();
         MessageActivity inbox = openInbox();
         waitFor("the empty inbox", () -> inbox.txtInfo.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void leavingBeforeTheMessagesArriveClosesTheLoadingScreen() {
+        signIn();
+        ActivityController<MessageActivity> inbox = Robolectric.buildActivity(MessageActivity.class).create();
+        inbox.destroy();
+        assertFalse(inbox.get().dialog.isShowing());
     }
 }

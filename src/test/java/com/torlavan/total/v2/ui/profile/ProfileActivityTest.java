@@ -115,6 +115,7 @@ public class ProfileActivityTest extends AppTestCase {
         Hawk.put("password", "000000");
         ProfileActivity profile = launch(new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class));
         waitFor("the dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertFalse("the loading screen has gone", profile.dialog.isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertLoggedOut(profile);
     }

@@ -3,15 +3,19 @@ package com.torlavan.total.v2.ui.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
+import android.util.Base64;
 
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
@@ -20,7 +24,12 @@ import com.torlavan.total.v2.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 public class ProfileEditActivityTest extends AppTestCase {
 
@@ -112,5 +121,47 @@ public class ProfileEditActivityTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(edit).getNextStartedActivity());
         assertEquals("ayse.yilmaz@example.com", profile.get("Email").getAsString());
+    }
+
+    @Test
+    public void refusedUpdateKeepsTheScreenAndItsEdits() {
+        JsonObject profile = signIn().profile;
+        ProfileEditActivity edit = openEdit();
+        Hawk.put("validUser", false); // as a member without an e-mail is sent here
+        edit.inputEdt2.setText("ayse@example.org");
+        Hawk.put("copCode", "ESKI2019"); // a corporate code the backend no longer takes
+        edit.save.performClick();
+        waitForCalls();
+        backend.fail("POST", "/Account/UpdateProfileV3");
+        edit.save.performClick();
+        waitForCalls();
+        assertNull(shadowOf(edit).getNextStartedActivity());
+        assertFalse(edit.isFinishing());
+        assertTrue(edit.save.isEnabled());
+        assertEquals("Sunucu Bağlantı Hatası\nSunucu bağlantı hatası yaşamaktadır. Lütfen daha sonra tekrar deneyiniz", ShadowToast.getTextOfLatestToast());
+        assertEquals(Boolean.FALSE, Hawk.get("validUser"));
+        assertEquals("ayse.yilmaz@example.com", profile.get("Email").getAsString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pickedPictureOfUnknownOrientationIsKeptUpright() {
+        signIn();
+        ProfileEditActivity edit = openEdit();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://com.example.files/document/wide.png"); // a file app's picture, not in the media store
+        shadowOf(edit.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png.toByteArray()));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        edit.findViewById(R.id.add_pht_icon).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent gallery = shadowOf(edit).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+        byte[] saved = Base64.decode((String) Hawk.get("profil_image"), Base64.DEFAULT);
+        Bitmap kept = BitmapFactory.decodeByteArray(saved, 0, saved.length);
+        assertEquals(40, kept.getWidth());
+        assertEquals(20, kept.getHeight());
     }
 }
