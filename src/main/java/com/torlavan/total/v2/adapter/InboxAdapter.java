@@ -15,7 +15,9 @@ import com.torlavan.total.v2.R;
 import com.torlavan.total.v2.model.notificationpojo.InboxResult;
 import com.torlavan.total.v2.utils.DateHelper;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Inbox message list. Row taps go to the listener given in the constructor with the message id and
@@ -26,6 +28,7 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.NewsViewHold
     private Context context;
     private OnStationClickListener listener;
     private List<InboxResult.Result> newsList;
+    private Set<InboxResult.Result> tapped = new HashSet<>();
 
     public InboxAdapter(Context context, List<InboxResult.Result> newsList, OnStationClickListener listener) {
         this.newsList = newsList;
@@ -53,6 +56,7 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.NewsViewHold
         }catch (Exception e){}
         holder.txtTitle1.setText(result.getBody());
         holder.txtTitle2.setText(date);
+        holder.imageView.setBackgroundResource(tapped.contains(result) ? R.drawable.ic_circular_shape_silhouette : R.color.orange);
     }
 
     @Override
@@ -80,8 +84,9 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.NewsViewHold
                 int clickedPosition = getAdapterPosition();
                 if (clickedPosition != RecyclerView.NO_POSITION) {
                     final InboxResult.Result result = newsList.get(clickedPosition);
-                    // The tapped row's icon background changes on this holder's view only. The
-                    // message data is not changed here.
+                    // The tapped message is kept, so its row shows the tapped icon again when it is
+                    // bound anew. The message data is not changed here.
+                    tapped.add(result);
                     imageView.setBackgroundResource(R.drawable.ic_circular_shape_silhouette);
                     listener.onItemClicks(result.getId(),result.getDeepUrl());
                 }

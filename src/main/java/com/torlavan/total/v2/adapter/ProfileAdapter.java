@@ -252,13 +252,13 @@ public class ProfileAdapter extends RecyclerView.Adapter {
                                     String tt = response.body().getResult().getDescription();
                                     KVVK(view, tt);
                                 } catch (Exception e) {
-                                    KVVK(view, "sadsad");
+                                    KVVK(view, "");
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<Kvvk> call, Throwable t) {
-                                KVVK(view, "sadasdsa");
+                                KVVK(view, "");
                             }
 
                         });

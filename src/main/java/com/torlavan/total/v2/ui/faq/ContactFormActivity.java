@@ -106,8 +106,8 @@ public class ContactFormActivity extends AppCompatActivity implements AdapterVie
                         edtPhone.setText(phone);
                     } catch (Exception e) {
                         // A missing nested object in the response ends up here; the server's
-                        // response message is shown only if a body exists.
-                        if (response.body() != null) {
+                        // response message is shown only if a body with a result exists.
+                        if (response.body() != null && response.body().getResult() != null) {
                             Toasty.normal(getApplicationContext(), getString(R.string.tv_error) + response.body().getResult().getResponseMessage()).show();
                             return;
                         }
@@ -174,7 +174,7 @@ public class ContactFormActivity extends AppCompatActivity implements AdapterVie
             valid = false;
         }
 
-        if (TextUtils.isEmpty(edtEmail.getText().toString()) || !edtEmail.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        if (TextUtils.isEmpty(edtEmail.getText().toString()) || !edtEmail.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
             edtEmail.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
             valid = false;
         }

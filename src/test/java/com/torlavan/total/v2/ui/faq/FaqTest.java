@@ -113,6 +113,19 @@ public class FaqTest extends AppTestCase {
         assertTrue(SurveyRoutes.state(backend.store()).mails.isEmpty());
     }
 
+    @Test
+    public void addressWithACountryDomainIsSent() {
+        ContactFormActivity form = launch(new Intent(RuntimeEnvironment.getApplication(), ContactFormActivity.class));
+        ((EditText) form.findViewById(R.id.edt_name)).setText("DENİZ KAYA");
+        ((EditText) form.findViewById(R.id.edt_email)).setText("deniz.kaya@posta-2.Example.com.tr");
+        ((EditText) form.findViewById(R.id.edt_phone)).setText("5339876543");
+        ((EditText) form.findViewById(R.id.edt_message)).setText("Merhaba");
+        form.findViewById(R.id.btn_send_contact_form).performClick();
+        List<JsonObject> mails = SurveyRoutes.state(backend.store()).mails;
+        waitFor("the mail", () -> !mails.isEmpty());
+        assertEquals("deniz.kaya@posta-2.Example.com.tr", mails.get(0).getAsJsonObject("CustomerInformation").get("EmailAdress").getAsString());
+    }
+
     /** The field's underline is tinted (red) as the form marks a bad field. */
     private static boolean flagged(EditText field) {
         Drawable line = ((DrawableWrapper) field.getBackground()).getDrawable().getCurrent();
