@@ -3,6 +3,7 @@ package com.torlavan.total.v2.adapter;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,8 +69,8 @@ public class StationWorkAdapter extends RecyclerView.Adapter<StationWorkAdapter.
     public void onBindViewHolder(@NonNull CampaignViewHolder holder, int position) {
         StationDetail.StationParametersByStation item = campaignList.get(position);
         // Picasso cancels an earlier request for the same ImageView, so a recycled holder does not
-        // end up showing the previous item's image.
-        Picasso.with(context).load(item.getImage()).into(holder.img);
+        // end up showing the previous item's image. An empty address loads nothing: a blank image.
+        Picasso.with(context).load(TextUtils.isEmpty(item.getImage()) ? null : item.getImage()).into(holder.img);
     }
 
     @Override

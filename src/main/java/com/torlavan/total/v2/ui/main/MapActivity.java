@@ -455,7 +455,10 @@ public class MapActivity extends AppCompatActivity implements LocationEngineCall
                         mRecyclerView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         mRecyclerView.scheduleLayoutAnimation();
-                        addClusteredGeoJsonSource(loadedMapStyle);
+                        // A reload (closing a detail opened with extras) keeps the clusters added before.
+                        if (loadedMapStyle.getSource("earthquakes") == null) {
+                            addClusteredGeoJsonSource(loadedMapStyle);
+                        }
 
                         lottieAnimationView2.cancelAnimation();
                         lottieAnimationView2.setVisibility(View.GONE);
@@ -822,6 +825,9 @@ public class MapActivity extends AppCompatActivity implements LocationEngineCall
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationEngine != null) {
+            locationEngine.removeLocationUpdates(this);
+        }
         mapView.onDestroy();
     }
 

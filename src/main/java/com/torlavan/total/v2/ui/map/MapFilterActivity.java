@@ -92,8 +92,11 @@ public class MapFilterActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<StationProp> call, Response<StationProp> response) {
                 // The list, the restored selection and the adapter are set up only for a non-empty
-                // result. On an empty result the screen stays blank with no message.
-                if (response.body().getResult() != null && response.body().getResult().size() > 0) {
+                // result. On an empty result the screen stays blank with no message; an error
+                // status shows the same message as a failure.
+                if (response.body() == null) {
+                    Toasty.normal(getApplicationContext(), "Filtreleme Seçenekleri Yüklenemedi!").show();
+                } else if (response.body().getResult() != null && response.body().getResult().size() > 0) {
                     Log.d("TAG", "onResponse: " + response.body().getResult().size());
                     list = response.body().getResult();
                     // The restore must run before the adapter is built, so the restored items show

@@ -272,22 +272,23 @@ public class MapSearchActivity extends AppCompatActivity {
 
                     for (int i = 0; i < list.size(); i++) {
 
-                        // Each field is upper- or lower-cased, but the query is not. So "ank" or
-                        // "ANK" match "Ankara", while "Ank" does not. Case conversion uses the
-                        // default locale, which changes how "i" and "I" map under Turkish.
-                        if (list.get(i).getCity().toUpperCase().contains(editable.toString()) ||
+                        // Each field is upper-cased against the upper-cased query, or lower-cased
+                        // against the query as typed. So "ank", "ANK" and "Ank" all match "Ankara".
+                        // Case conversion uses the default locale, which changes how "i" and "I"
+                        // map under Turkish.
+                        if (list.get(i).getCity().toUpperCase().contains(editable.toString().toUpperCase()) ||
                                 list.get(i).getCity().toLowerCase().contains(editable.toString())
 
                                 ||
-                                list.get(i).getCounty().toUpperCase().contains(editable.toString()) ||
+                                list.get(i).getCounty().toUpperCase().contains(editable.toString().toUpperCase()) ||
                                 list.get(i).getCounty().toLowerCase().contains(editable.toString())
 
                                 ||
-                                list.get(i).getDistrict().toUpperCase().contains(editable.toString()) ||
+                                list.get(i).getDistrict().toUpperCase().contains(editable.toString().toUpperCase()) ||
                                 list.get(i).getDistrict().toLowerCase().contains(editable.toString())
 
                                 ||
-                                list.get(i).getStationName().toUpperCase().contains(editable.toString()) ||
+                                list.get(i).getStationName().toUpperCase().contains(editable.toString().toUpperCase()) ||
                                 list.get(i).getStationName().toLowerCase().contains(editable.toString())
                         )
 
@@ -354,11 +355,11 @@ public class MapSearchActivity extends AppCompatActivity {
                     for (int i = 0; i < filter.size(); i++) {
 
                         if (filter.get(i).getCityName().toLowerCase().contains(editable.toString()) ||
-                                filter.get(i).getCityName().toUpperCase().contains(editable.toString()) ||
+                                filter.get(i).getCityName().toUpperCase().contains(editable.toString().toUpperCase()) ||
                                 filter.get(i).getDistrict().toLowerCase().contains(editable.toString()) ||
-                                filter.get(i).getDistrict().toUpperCase().contains(editable.toString()) ||
+                                filter.get(i).getDistrict().toUpperCase().contains(editable.toString().toUpperCase()) ||
                                 filter.get(i).getCountyName().toLowerCase().contains(editable.toString()) ||
-                                filter.get(i).getCountyName().toUpperCase().contains(editable.toString())
+                                filter.get(i).getCountyName().toUpperCase().contains(editable.toString().toUpperCase())
 
                                 ) {
 

@@ -16,6 +16,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mapbox.mapboxsdk.annotations.Marker;
@@ -24,6 +25,7 @@ import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.orhanobut.hawk.Hawk;
 import com.torlavan.total.v2.AppTestCase;
 import com.torlavan.total.v2.R;
+import com.torlavan.total.v2.model.mappojo.StationDetail;
 import com.torlavan.total.v2.ui.campaign.CampaignDetailActivity;
 import com.torlavan.total.v2.ui.campaign.CampaignRegisterActivity;
 
@@ -31,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -173,5 +176,53 @@ public class MapActivityTest extends AppTestCase {
         MapActivity map = launch(push);
         waitFor("the station detail", () -> detail(map, R.id.txt_title2).equals("KONAK"));
         assertEquals(View.VISIBLE, map.findViewById(R.id.rlt_rota2).getVisibility());
+    }
+
+    @Test
+    public void stationFromOutsideClosesToTheListMoreThanOnce() {
+        Hawk.put("lat", 40.9900);
+        Hawk.put("lng", 29.0300);
+        MapActivity map = launch(new Intent(RuntimeEnvironment.getApplication(), MapActivity.class)
+                .putExtra("send_id", Integer.valueOf(6)).putExtra("send_distance", "0.1"));
+        waitFor("the station detail", () -> detail(map, R.id.txt_title2).equals("KADIKÖY"));
+        RecyclerView list = map.findViewById(R.id.recycler_view);
+        tap(map.findViewById(R.id.btn_close));
+        waitFor("the station list", () -> list.getAdapter() != null);
+        row(list, 1).performClick();
+        waitFor("the station detail", () -> detail(map, R.id.txt_title3).startsWith("Bağdat"));
+        tap(map.findViewById(R.id.btn_close));
+        waitForCalls();
+        assertEquals("no error", null, ShadowDialog.getLatestDialog());
+        assertTrue(map(map).getStyle().getSource("earthquakes") != null);
+    }
+
+    @Test
+    public void serviceWithoutAPictureShowsNone() {
+        MapActivity map = launch(new Intent(RuntimeEnvironment.getApplication(), MapActivity.class)
+                .putExtra("send_id", Integer.valueOf(6)).putExtra("send_distance", "-"));
+        RecyclerView services = map.findViewById(R.id.recycler_view_hiz);
+        waitFor("the services", () -> services.getAdapter() != null);
+        List<StationDetail.StationParametersByStation> items = ReflectionHelpers.getField(map, "listWork");
+        ReflectionHelpers.setField(items.get(0), "image", ""); // as the server may send it
+        services.getAdapter().notifyItemChanged(0);
+        assertEquals(null, ((ImageView) row(services, 0).findViewById(R.id.img)).getDrawable());
+    }
+
+    @Test
+    public void locationUpdatesEndWithTheScreen() {
+        ActivityController<MapActivity> screen = Robolectric.buildActivity(MapActivity.class).setup();
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        waitFor("location updates", () -> updates(locations) > 0);
+        waitForCalls();
+        screen.pause().stop().destroy();
+        assertEquals(0, updates(locations));
+    }
+
+    private static int updates(LocationManager locations) {
+        int count = 0;
+        for (String provider : locations.getAllProviders()) {
+            count += shadowOf(locations).getLocationRequests(provider).size();
+        }
+        return count;
     }
 }

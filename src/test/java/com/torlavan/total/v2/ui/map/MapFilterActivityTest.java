@@ -21,6 +21,7 @@ import com.torlavan.total.v2.ui.main.MapActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -99,5 +100,13 @@ public class MapFilterActivityTest extends AppTestCase {
         }
         card(filter, "LPG").performClick();
         assertArrayEquals(new int[] {0, 3}, sent(filter));
+    }
+
+    @Test
+    public void serverErrorShowsTheScreensMessage() {
+        backend.fail("GET", "/Station/GetParentStationParameters");
+        launch(new Intent(RuntimeEnvironment.getApplication(), MapFilterActivity.class).putExtra("send_status", "0"));
+        waitForCalls();
+        assertEquals("Filtreleme Seçenekleri Yüklenemedi!", ShadowToast.getTextOfLatestToast());
     }
 }

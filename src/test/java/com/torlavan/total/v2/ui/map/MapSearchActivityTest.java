@@ -66,6 +66,8 @@ public class MapSearchActivityTest extends AppTestCase {
         query.setText("BORNOVA");
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(1, list.getAdapter().getItemCount());
+        query.setText("Bornova");
+        assertEquals("as a name is written", 1, list.getAdapter().getItemCount());
         row(list, 0).performClick();
         Intent opened = nextStarted(search);
         assertEquals(MapActivity.class.getName(), opened.getComponent().getClassName());
@@ -92,5 +94,8 @@ public class MapSearchActivityTest extends AppTestCase {
         Intent opened = nextStarted(search);
         assertEquals(4, opened.getIntExtra("send_id", 0)); // Eskişehir Yolu, west of Kızılay
         assertEquals("-", opened.getStringExtra("send_distance"));
+
+        ((EditText) search.findViewById(R.id.edt_search)).setText("Kadıköy");
+        assertEquals("as a name is written", 2, list.getAdapter().getItemCount());
     }
 }
