@@ -395,7 +395,7 @@ public class MobilePaymentActivity extends AppCompatActivity {
     public void onclickPayment(){
        // Polling is stopped before the token request, so a later status response cannot switch the
        // views while payment is under way. The button is disabled against repeated taps and
-       // re-enabled only in BKMPayment.
+       // re-enabled in BKMPayment, or when the token request fails.
        cancelTimer();
        payment.setEnabled(false);
        payment.setBackgroundResource(R.drawable.bg_passive_login_btn);
@@ -411,12 +411,16 @@ public class MobilePaymentActivity extends AppCompatActivity {
                     String token = response.body().getResult().getCreateBKMTokenResult();
                     BKMPayment(token);
                 }catch (Exception e){
+                    payment.setEnabled(true);
+                    payment.setBackgroundResource(R.drawable.bg_login_btn);
                     alertService();
                 }
             }
 
             @Override
             public void onFailure(Call<BKMPost> call, Throwable t) {
+                payment.setEnabled(true);
+                payment.setBackgroundResource(R.drawable.bg_login_btn);
                 alertService();
             }
         });
@@ -426,8 +430,8 @@ public class MobilePaymentActivity extends AppCompatActivity {
     //region BKM
     private void BKMPayment(String token){
 
-        // Reached only once a token was read. If the token call fails, the button stays disabled
-        // and polling stays stopped.
+        // Reached only once a token was read. If the token call fails, the button is re-enabled
+        // there; polling stays stopped until refresh.
         payment.setEnabled(true);
         payment.setBackgroundResource(R.drawable.bg_login_btn);
 

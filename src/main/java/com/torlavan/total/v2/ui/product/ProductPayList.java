@@ -65,16 +65,15 @@ public class ProductPayList extends AppCompatActivity {
     String[] citiesID;
 
     /**
-     * These are static, so they are shared by every instance and keep their last values after the
-     * activity closes. The defaults match pager page 0.
+     * Each opening of the screen starts from these defaults, which match pager page 0.
      */
-    public static int productType = 20;
+    public int productType = 20;
     /**
      * An empty city means callProductPayService sends no request. It stays empty until the cities
      * response fills it.
      */
-    public static String productCity = "";
-    public static String productTitle = "Kurşunsuz 95 (Excellium95)";
+    public String productCity = "";
+    public String productTitle = "Kurşunsuz 95 (Excellium95)";
 
 
 
@@ -214,6 +213,9 @@ public class ProductPayList extends AppCompatActivity {
                             pb.setVisibility(View.GONE);
                         }
                         spinnerCity();
+                    } else {
+                        alertService();
+                        pb.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     alertService();
@@ -269,6 +271,9 @@ public class ProductPayList extends AppCompatActivity {
                             Log.d("TAG", "onResponse Code: " + response.code());
                             priceArrayList = response.body().getResult();
                             recyclerAdapter.setProductList(priceArrayList);
+                            pb.setVisibility(View.GONE);
+                        } else {
+                            alertService();
                             pb.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {

@@ -125,6 +125,18 @@ public class MobilePaymentTest extends AppTestCase {
     }
 
     @Test
+    public void failedTokenLeavesThePaymentToTryAgain() {
+        MobilePaymentActivity payment = openPayment();
+        controller.visible();
+        refreshUntilFilled(payment);
+        backend.fail("POST", "/MobilePayment/CreateBKMToken");
+        payment.findViewById(R.id.btn_payment).performClick();
+        waitForCalls();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sunucu Ba\u011flant\u0131 Hatas\u0131"));
+        assertTrue("pay again", payment.findViewById(R.id.btn_payment).isEnabled());
+    }
+
+    @Test
     public void cancelSendsThePaymentToTheStationOnce() {
         MobilePaymentActivity payment = openPayment();
         controller.visible();

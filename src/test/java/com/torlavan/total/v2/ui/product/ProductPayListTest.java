@@ -1,9 +1,11 @@
 package com.torlavan.total.v2.ui.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.torlavan.total.v2.AppTestCase;
@@ -12,17 +14,11 @@ import com.torlavan.total.v2.ui.main.HomeActivity;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class ProductPayListTest extends AppTestCase {
-
-    @Before
-    public void resetPrices() {
-        ProductPayList.productType = 20;
-        ProductPayList.productCity = "";
-    }
 
     @Test
     public void homePricesCardListsCountyPricesByCityAndProduct() {
@@ -41,6 +37,21 @@ public class ProductPayListTest extends AppTestCase {
         waitFor("İSTANBUL's EuroDiesel prices", () -> "KADIKÖY 6.6 ₺".equals(row(list, 0)));
         assertEquals("BEŞİKTAŞ 6.61 ₺", row(list, 1));
         assertEquals(2, list.getAdapter().getItemCount());
+
+        // opened again, the screen starts on its first product
+        prices.finish();
+        RecyclerView again = Robolectric.buildActivity(ProductPayList.class).setup().get()
+                .findViewById(R.id.recycler_product_pay_list);
+        waitFor("ADANA's unleaded prices again", () -> "SEYHAN 6.98 ₺".equals(row(again, 0)));
+    }
+
+    @Test
+    public void citiesErrorEndsTheLoading() {
+        backend.fail("GET", "/Content/GetCities");
+        ProductPayList prices = Robolectric.buildActivity(ProductPayList.class).setup().get();
+        waitForCalls();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sunucu Bağlantı Hatası"));
+        assertEquals(View.GONE, prices.findViewById(R.id.progressBar).getVisibility());
     }
 
     private static String row(RecyclerView list, int index) {
