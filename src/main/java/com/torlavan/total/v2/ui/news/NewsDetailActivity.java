@@ -95,8 +95,8 @@ public class NewsDetailActivity extends AppCompatActivity {
         api.getNewsDetail(id).enqueue(new Callback<NewsDetail>() {
             @Override
             public void onResponse(Call<NewsDetail> call, Response<NewsDetail> response) {
-                // Any exception here, such as a null body or result, becomes a toast, and the
-                // skeleton remains visible.
+                // Any exception here, such as a null body or result, or an error status becomes a
+                // toast, and the skeleton remains visible.
                 try {
                     if (response.isSuccessful()) {
                         newsTitle.setText(response.body().getResult().getName());
@@ -120,6 +120,8 @@ public class NewsDetailActivity extends AppCompatActivity {
                         Picasso.with(getApplicationContext()).load(response.body().getResult().getPicture()).into(imgNews);
                         progressBar.setVisibility(View.GONE);
                         skeletonScreen.hide();
+                    } else {
+                        Toasty.normal(getApplicationContext(), getString(R.string.tv_unsucces_error)).show();
                     }
 
                 } catch (Exception e) {

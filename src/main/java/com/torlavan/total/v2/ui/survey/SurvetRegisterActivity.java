@@ -40,17 +40,17 @@ public class SurvetRegisterActivity extends AppCompatActivity {
     @OnClick(R.id.btn_camp_login)
     public void onclickRegisterButton(){
         btnLogin.setEnabled(false);
-        Animatoo.animateCard(SurvetRegisterActivity.this);
         Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
         intent.putExtra("key", 0);
         startActivity(intent);
+        Animatoo.animateCard(SurvetRegisterActivity.this);
     }
 
     @OnClick(R.id.btn_camp_signup)
     public void onclickSignUpButton(){
         btnSignUp.setEnabled(false);
-        Animatoo.animateCard(SurvetRegisterActivity.this);
         startActivity(new Intent(SurvetRegisterActivity.this, RegisterActivity.class));
+        Animatoo.animateCard(SurvetRegisterActivity.this);
     }
 
     @OnClick(R.id.btn_close)

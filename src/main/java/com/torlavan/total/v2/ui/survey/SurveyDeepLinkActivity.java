@@ -40,8 +40,8 @@ public class SurveyDeepLinkActivity extends AppCompatActivity {
     private void init(){
         // Requires the starting intent to carry extras.
         surveyID = getIntent().getExtras().getInt("surveyID");
-        // Without a "stationID" extra this becomes null, not the "" default.
-        stationId = getIntent().getExtras().getString("stationID");
+        // Without a "stationID" extra this stays "", and the station is picked next.
+        stationId = getIntent().getExtras().getString("stationID", "");
         networkControl();
     }
 

@@ -150,14 +150,20 @@ public class SurveyStationActivity extends AppCompatActivity {
                                 loadSearch();
                                 snackBar();
                             } else {
+                                lottieAnimationView.cancelAnimation();
+                                lottieAnimationView.setVisibility(View.GONE);
                                 textViewSkip.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception ex) {
+                            lottieAnimationView.cancelAnimation();
+                            lottieAnimationView.setVisibility(View.GONE);
                             alert();
                         }
                     }
 
                     @Override public void onFailure(Call<ClosestStation> call, Throwable t) {
+                        lottieAnimationView.cancelAnimation();
+                        lottieAnimationView.setVisibility(View.GONE);
                         alert();
                     }
                 });
@@ -214,20 +220,20 @@ public class SurveyStationActivity extends AppCompatActivity {
             }
 
             // Matches are rebuilt and the adapter is replaced on every edit. Each field is
-            // compared in upper and lower case against the text exactly as typed. So "ank" and
-            // "ANK" both find "Ankara", but "Ank" finds neither. An empty query matches every
+            // compared upper-cased against the upper-cased text, and lower-cased against the text
+            // as typed. So "ank", "ANK" and "Ank" all find "Ankara". An empty query matches every
             // station and restores the whole list.
             @Override public void afterTextChanged(Editable editable) {
                 listSearch.remove(listSearch);
                 listSearch.clear();
                 for (int i = 0; i < list.size(); i++) {
-                    if (list.get(i).getCityName().toUpperCase().contains(editable.toString())
+                    if (list.get(i).getCityName().toUpperCase().contains(editable.toString().toUpperCase())
                             || list.get(i).getCityName().toLowerCase().contains(editable.toString())
-                            || list.get(i).getCountyName().toUpperCase().contains(editable.toString())
+                            || list.get(i).getCountyName().toUpperCase().contains(editable.toString().toUpperCase())
                             || list.get(i).getCountyName().toLowerCase().contains(editable.toString())
-                            || list.get(i).getDistrict().toUpperCase().contains(editable.toString())
+                            || list.get(i).getDistrict().toUpperCase().contains(editable.toString().toUpperCase())
                             || list.get(i).getDistrict().toLowerCase().contains(editable.toString())
-                            || list.get(i).getName().toUpperCase().contains(editable.toString())
+                            || list.get(i).getName().toUpperCase().contains(editable.toString().toUpperCase())
                             || list.get(i).getName().toLowerCase().contains(editable.toString())) {
                         listSearch.add(list.get(i));
                     }
@@ -264,13 +270,13 @@ public class SurveyStationActivity extends AppCompatActivity {
                 listSearchFull.remove(listSearchFull);
                 listSearchFull.clear();
                 for (int i = 0; i < listFull.size(); i++) {
-                    if (listFull.get(i).getCity().toUpperCase().contains(editable.toString())
+                    if (listFull.get(i).getCity().toUpperCase().contains(editable.toString().toUpperCase())
                             || listFull.get(i).getCity().toLowerCase().contains(editable.toString())
-                            || listFull.get(i).getCounty().toUpperCase().contains(editable.toString())
+                            || listFull.get(i).getCounty().toUpperCase().contains(editable.toString().toUpperCase())
                             || listFull.get(i).getCounty().toLowerCase().contains(editable.toString())
-                            || listFull.get(i).getDistrict().toUpperCase().contains(editable.toString())
+                            || listFull.get(i).getDistrict().toUpperCase().contains(editable.toString().toUpperCase())
                             || listFull.get(i).getDistrict().toLowerCase().contains(editable.toString())
-                            || listFull.get(i).getStationName().toUpperCase().contains(editable.toString())
+                            || listFull.get(i).getStationName().toUpperCase().contains(editable.toString().toUpperCase())
                             || listFull.get(i).getStationName().toLowerCase().contains(editable.toString())) {
                         listSearchFull.add(listFull.get(i));
                     }

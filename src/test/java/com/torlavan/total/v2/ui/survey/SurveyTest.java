@@ -93,6 +93,8 @@ public class SurveyTest extends AppTestCase {
         assertEquals(10, list.getAdapter().getItemCount());
         ((EditText) picker.findViewById(R.id.edt_search)).setText("KADIKÖY");
         assertEquals(2, list.getAdapter().getItemCount());
+        ((EditText) picker.findViewById(R.id.edt_search)).setText("Kadıköy");
+        assertEquals("as a name is written", 2, list.getAdapter().getItemCount());
         ((EditText) picker.findViewById(R.id.edt_search)).setText("");
 
         Intent detail = clickRow(picker, list, 0);
@@ -110,6 +112,8 @@ public class SurveyTest extends AppTestCase {
         assertEquals(10, list.getAdapter().getItemCount());
         ((EditText) picker.findViewById(R.id.edt_search)).setText("ANKARA");
         assertEquals(3, list.getAdapter().getItemCount());
+        ((EditText) picker.findViewById(R.id.edt_search)).setText("Ankara");
+        assertEquals("as a name is written", 3, list.getAdapter().getItemCount());
 
         TextView skip = picker.findViewById(R.id.tv_skip);
         assertEquals(View.VISIBLE, skip.getVisibility());
@@ -172,6 +176,8 @@ public class SurveyTest extends AppTestCase {
         Intent picker = nextStarted(launch(deepLink(1, "")));
         assertEquals(SurveyStationActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(1, picker.getIntExtra("surveyID", 0));
+        Intent noStation = nextStarted(launch(screen(SurveyDeepLinkActivity.class).putExtra("surveyID", 1)));
+        assertEquals(SurveyStationActivity.class.getName(), noStation.getComponent().getClassName());
 
         SurveyDeepLinkActivity ended = launch(deepLink(4, ""));
         waitFor("the toast", () -> "Aktif Anket Bulunamadı".equals(ShadowToast.getTextOfLatestToast()));
