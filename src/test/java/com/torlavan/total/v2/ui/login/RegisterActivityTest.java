@@ -79,8 +79,8 @@ public class RegisterActivityTest extends AppTestCase {
         assertNull(model.getCardNo());
     }
 
-    @Test
-    public void existingCardCompletesItsProfile() {
+    /** A card's stored profile, as the sign-in leaves it in Hawk "model" for completing. */
+    private static ProfileUpdate storedCard() {
         ProfileUpdate stored = new ProfileUpdate();
         stored.setCardNo("7000100020003000");
         stored.setFirstname("AYŞE");
@@ -91,6 +91,12 @@ public class RegisterActivityTest extends AppTestCase {
         stored.setEmail("ayse.yilmaz@example.com");
         stored.setVehicleNo("01-ABC-123");
         Hawk.put("model", stored);
+        return stored;
+    }
+
+    @Test
+    public void existingCardCompletesItsProfile() {
+        storedCard();
         RegisterActivity register = open(true);
         assertEquals("AYŞE", register.edtName.getText().toString());
         assertEquals("5321234567", register.edtPhone.getRawText());
@@ -109,15 +115,7 @@ public class RegisterActivityTest extends AppTestCase {
 
     @Test
     public void existingProfileKeepsItsCityAndDistrict() {
-        ProfileUpdate stored = new ProfileUpdate();
-        stored.setCardNo("7000100020003000");
-        stored.setFirstname("AYŞE");
-        stored.setSurname("YILMAZ");
-        stored.setGender(2);
-        stored.setBirthDate("12/04/1990");
-        stored.setGsmTel("5321234567");
-        stored.setEmail("ayse.yilmaz@example.com");
-        stored.setVehicleNo("01-ABC-123");
+        ProfileUpdate stored = storedCard();
         stored.setCityCode(1);
         stored.setDistrictCode(101);
         Hawk.put("model", stored);
