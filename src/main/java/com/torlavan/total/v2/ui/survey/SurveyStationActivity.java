@@ -155,15 +155,11 @@ public class SurveyStationActivity extends AppCompatActivity {
                                 textViewSkip.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception ex) {
-                            lottieAnimationView.cancelAnimation();
-                            lottieAnimationView.setVisibility(View.GONE);
                             alert();
                         }
                     }
 
                     @Override public void onFailure(Call<ClosestStation> call, Throwable t) {
-                        lottieAnimationView.cancelAnimation();
-                        lottieAnimationView.setVisibility(View.GONE);
                         alert();
                     }
                 });
@@ -309,7 +305,10 @@ public class SurveyStationActivity extends AppCompatActivity {
         snackbar.show();
     }
 
+    /** A failed station list ends its loading animation and shows the server error. */
     private void alert() {
+        lottieAnimationView.cancelAnimation();
+        lottieAnimationView.setVisibility(View.GONE);
         Toast.makeText(getApplicationContext(),
                 "Sunucu Bağlantı Hatası\nSunucu bağlantı hatası yaşanmaktadır. Lütfen daha sonra tekrar deneyiniz",
                 Toast.LENGTH_LONG).show();
