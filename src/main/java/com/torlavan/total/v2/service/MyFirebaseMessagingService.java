@@ -47,11 +47,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        Log.d(TAG, "Refreshed token: " + s);
+    public void onNewToken(String token) {
+        Log.d(TAG, "Refreshed token: " + token);
         // The latest token is kept in Hawk under "token" and also handed to Countly.
-        Hawk.put("token", s);
-        CountlyPush.onTokenRefresh(s);
+        Hawk.put("token", token);
+        CountlyPush.onTokenRefresh(token);
     }
 
     @Override
@@ -209,14 +209,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             // station id is "12" as a string. The path is split before the login
                             // check, so a path without "&" or "=" throws
                             // ArrayIndexOutOfBoundsException even when logged out.
-                            String part1 = parts[0];
-                            String[] Parts = part1.split("=");
-                            String part2 = parts[1];
-                            String[] naberdi = part2.split("=");
+                            String[] surveyPair = parts[0].split("=");
+                            String[] stationPair = parts[1].split("=");
                             if (sharedPref.getBoolean("login", false)) {
                                 intent = new Intent(getApplicationContext(), SurveyDeepLinkActivity.class);
-                                intent.putExtra("surveyID", Integer.parseInt(Parts[1]));
-                                intent.putExtra("stationID", naberdi[1]);
+                                intent.putExtra("surveyID", Integer.parseInt(surveyPair[1]));
+                                intent.putExtra("stationID", stationPair[1]);
                             } else {
                                 intent = new Intent(getApplicationContext(), LoginActivity.class);
                                 intent.putExtra("key", 0);
