@@ -20,7 +20,7 @@ import retrofit2.http.Query;
 public interface AccountApi {
 
     @GET("/Account/GetloginWithProfileSummaryV3")
-    Call<ProfileSummary> getLoginSummary(@Query("gsm") String gms,
+    Call<ProfileSummary> getLoginSummary(@Query("gsm") String gsm,
                                          @Query("password") String password);
 
     @POST("/Account/UpdateProfileV3")
@@ -36,7 +36,7 @@ public interface AccountApi {
                                   @Query("newPassword") String newPassword);
 
     @GET("/Account/ForgetPassword")
-    Call<PostResult> getForgotPassword(@Query("gsm") String gms);
+    Call<PostResult> getForgotPassword(@Query("gsm") String gsm);
 
     @GET("/DocumentContent/GetDocumentContentByCode")
     Call<Kvvk> getKVVK(@Query("code") String code);

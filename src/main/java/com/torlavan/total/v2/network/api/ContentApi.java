@@ -21,7 +21,7 @@ public interface ContentApi {
     Call<CampaignDetail> getCampaignDetail(@Query("campaignId") int campaignId);
 
     @GET("/Content/GetNews")
-    Call<News> getNews(@Query("takeCount") int campaignId);
+    Call<News> getNews(@Query("takeCount") int takeCount);
 
     @GET("/Content/GetNewsDetail")
     Call<NewsDetail> getNewsDetail(@Query("newsId") int newsId);
