@@ -73,11 +73,11 @@ public class ForgotPasswordDetail extends AppCompatActivity {
 
     String phone;
     /**
-     * i counts timer ticks for the progress bar. flag is 1 while the countdown runs and 0 once it
-     * finishes, and onBackPressed reads it.
+     * tickCount counts timer ticks for the progress bar. countdownRunning is 1 while the countdown
+     * runs and 0 once it finishes, and onBackPressed reads it.
      */
-    int i = 0;
-    int flag = 0;
+    int tickCount = 0;
+    int countdownRunning = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,17 +129,17 @@ public class ForgotPasswordDetail extends AppCompatActivity {
     // 60-second countdown; while it runs, back navigation is blocked and a new code cannot be requested
     private void suitUp() {
         // Resets the tick count and progress so a restarted countdown begins at zero.
-        i = 0;
+        tickCount = 0;
         mProgressBar.setProgress(0);
         // Runs 60000 ms with a 1000 ms tick interval.
         mCountDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                i++;
-                flag = 1;
+                tickCount++;
+                countdownRunning = 1;
                 // Integer percentage of 60 ticks. For example, the 30th tick gives 30 * 100 / 60 =
                 // 50.
-                mProgressBar.setProgress(i * 100 / (60));
+                mProgressBar.setProgress(tickCount * 100 / (60));
                 // Remaining seconds are truncated. For example, 59400 ms shows "59 SANİYE".
                 txtTime.setText(String.format("%s SANİYE", String.valueOf(millisUntilFinished / 1000)));
             }
@@ -147,8 +147,8 @@ public class ForgotPasswordDetail extends AppCompatActivity {
             @Override
             public void onFinish() {
                 // Once time runs out the code can no longer be submitted. Only retry is enabled.
-                i++;
-                flag = 0;
+                tickCount++;
+                countdownRunning = 0;
                 mProgressBar.setProgress(100);
                 txtTime.setVisibility(View.GONE);
                 mProgressBar.setVisibility(View.GONE);
@@ -332,8 +332,8 @@ public class ForgotPasswordDetail extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back and Up do nothing while the countdown runs (flag 1).
-        if (flag == 0) {
+        // Back and Up do nothing while the countdown runs (countdownRunning 1).
+        if (countdownRunning == 0) {
             super.onBackPressed();
             Animatoo.animateSlideRight(ForgotPasswordDetail.this);
         }

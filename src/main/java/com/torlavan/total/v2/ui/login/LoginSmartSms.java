@@ -86,7 +86,7 @@ public class LoginSmartSms extends AppCompatActivity  {
     int sms = 0;
     int type =1;
     // 1 while the countdown is running, 0 once it has finished
-    int flag =0;
+    int countdownRunning =0;
 
 
     @Override
@@ -141,16 +141,16 @@ public class LoginSmartSms extends AppCompatActivity  {
         mProgressBar.setProgress(0);
         mCountDownTimer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 tickCount++;
                 mProgressBar.setProgress((tickCount * 100 / 60));
-                txtTime.setText(String.format("%s SANİYE", String.valueOf(l / 1000)));
-                flag=1;
+                txtTime.setText(String.format("%s SANİYE", String.valueOf(millisUntilFinished / 1000)));
+                countdownRunning=1;
             }
             @Override
             public void onFinish() {
                 tickCount++;
-                flag=0;
+                countdownRunning=0;
                 mProgressBar.setProgress(100);
                 txtTime.setVisibility(View.GONE);
                 mProgressBar.setVisibility(View.GONE);
@@ -410,7 +410,7 @@ public class LoginSmartSms extends AppCompatActivity  {
         retyButton.setVisibility(View.GONE);
         retyButton.setEnabled(false);
         cheakButton.setEnabled(true);
-        if (flag==0) {
+        if (countdownRunning==0) {
             suitUp();
         }
     }
@@ -449,7 +449,7 @@ public class LoginSmartSms extends AppCompatActivity  {
 
     @Override
     public void onBackPressed(){
-        if (flag==0){
+        if (countdownRunning==0){
             super.onBackPressed ();
             Animatoo.animateSlideRight(this);
         }
