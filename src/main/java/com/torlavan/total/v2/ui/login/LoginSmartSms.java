@@ -166,9 +166,7 @@ public class LoginSmartSms extends AppCompatActivity  {
 
     private void sendSMS(String phone){
         code=0;
-        AccountApi request;
-        request = App.getNetwork().create(AccountApi.class);
-        request.postSMS(phone).enqueue(new Callback<SmartSMS>() {
+        App.getNetwork().create(AccountApi.class).postSMS(phone).enqueue(new Callback<SmartSMS>() {
             @Override
             public void onResponse(@NonNull Call<SmartSMS> call, @NonNull Response<SmartSMS> response) {
                 try {
@@ -213,9 +211,7 @@ public class LoginSmartSms extends AppCompatActivity  {
         post.setKvkk(1);
         post.setRefCode(model.getRefCode());
         Hawk.put("plate",model.getVehicleNo());
-        AccountApi request;
-        request = App.getNetwork().create(AccountApi.class);
-        request.postCrateProfile(post).enqueue(new Callback<PostResult>() {
+        App.getNetwork().create(AccountApi.class).postCrateProfile(post).enqueue(new Callback<PostResult>() {
             @Override
             public void onResponse(@NonNull Call<PostResult> call, @NonNull Response<PostResult> response) {
                 try {
@@ -281,9 +277,7 @@ public class LoginSmartSms extends AppCompatActivity  {
         post.setIsIzinliSms(sms);
         Hawk.put("plate",model.getVehicleNo());
         final String pass=Hawk.get("password");
-        AccountApi request;
-        request = App.getNetwork().create(AccountApi.class);
-        request.postProfileUpdate(post).enqueue(new Callback<PostResult>() {
+        App.getNetwork().create(AccountApi.class).postProfileUpdate(post).enqueue(new Callback<PostResult>() {
             @Override
             public void onResponse(@NonNull Call<PostResult> call, final @NonNull Response<PostResult> response) {
                 try {
