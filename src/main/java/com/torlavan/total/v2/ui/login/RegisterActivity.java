@@ -598,9 +598,8 @@ public class RegisterActivity extends AppCompatActivity {
                 (InputMethodManager) getSystemService(
                         INPUT_METHOD_SERVICE
                 );
-        // Flag 1 is InputMethodManager.HIDE_IMPLICIT_ONLY, so a keyboard the user opened
-        // explicitly stays up.
-        inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 1);
+        // HIDE_IMPLICIT_ONLY leaves a keyboard the user opened explicitly up.
+        inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     @Override
@@ -618,11 +617,11 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     private void GripItemCode() {
-        dist = (String) Hawk.get("districtName");
+        dist = Hawk.get("districtName");
     }
 
     private void GripItemCityCode() {
-        city = (String) Hawk.get("cityName");
+        city = Hawk.get("cityName");
         loadDataDisctrit(cityCode);
     }
 
