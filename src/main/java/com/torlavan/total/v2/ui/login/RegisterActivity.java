@@ -524,8 +524,8 @@ public class RegisterActivity extends AppCompatActivity {
         final int month = c.get(Calendar.MONTH);
         final int day = c.get(Calendar.DAY_OF_MONTH);
         DatePickerDialog datePickerDialog = new DatePickerDialog(this,
-                (view, years, month12, days) -> {
-                    int m = month12 + 1;
+                (view, years, zeroBasedMonth, days) -> {
+                    int pickedMonth = zeroBasedMonth + 1;
                     // Only the year is compared, never month or day. A picked year 19 or more
                     // below the current year is accepted; anything closer shows the snackbar and
                     // sets ageStatus to 0, which validateForm later rejects.
@@ -536,10 +536,10 @@ public class RegisterActivity extends AppCompatActivity {
                             dayStr = String.valueOf(days);
                         }
 
-                        if (m < 10) {
-                            monthStr = "0" + m;
+                        if (pickedMonth < 10) {
+                            monthStr = "0" + pickedMonth;
                         } else {
-                            monthStr = String.valueOf(m);
+                            monthStr = String.valueOf(pickedMonth);
                         }
                         // Stored as ddMMyyyy with no separators, e.g. 5 March 1990 becomes
                         // "05031990". The label shows the same date as dd/MM/yyyy.
