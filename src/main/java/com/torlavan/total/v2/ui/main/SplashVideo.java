@@ -182,8 +182,8 @@ public class SplashVideo extends AppCompatActivity {
                 // Stops here so the credential branch below never runs with missing values.
                 return;
             } else {
-                phone = (String)Hawk.get("phone");
-                password = (String)Hawk.get("password");
+                phone = Hawk.get("phone");
+                password = Hawk.get("password");
                 loadData();
             }
         }else{
