@@ -30,7 +30,7 @@ public class HowtoActivity extends AppCompatActivity {
      * Copied from the "send" extra. A value of 0 sends skip to OpeningActivity; any other value
      * sends it to ProfileActivity.
      */
-    int temp = 0;
+    int openedFrom = 0;
 
     /**
      * One pager page per URL, shown in array order. The adapter receives this array as it is.
@@ -56,7 +56,7 @@ public class HowtoActivity extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         // Bundle.getInt returns 0 when the key is absent, so that case behaves like an
         // opening-screen caller.
-        temp = extras.getInt("send");
+        openedFrom = extras.getInt("send");
         //creating our adapter
         HowtoPagerAdapter adapter = new HowtoPagerAdapter(this, images);
         //adding the adapter to pager
@@ -66,7 +66,7 @@ public class HowtoActivity extends AppCompatActivity {
     @OnClick(R.id.btn_exit)
     public void onclickSkip() {
         // OpeningActivity.intro passes 0, so this branch returns there.
-        if (temp == 0) {
+        if (openedFrom == 0) {
             startActivity(new Intent(getApplicationContext(), OpeningActivity.class));
             Animatoo.animateSlideLeft(this);
         } else {
