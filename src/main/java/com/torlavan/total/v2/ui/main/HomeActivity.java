@@ -152,11 +152,11 @@ public class HomeActivity extends AppCompatActivity {
     int statationID;
     CircleImageView profileImage, profileImageCar;
     Toolbar toolbar;
-    LinearLayout lct, lnr_name;
-    ImageView mo;
+    LinearLayout lnrClubTotal, lnr_name;
+    ImageView imgMobilePayment;
     CarDetail carDetail;
     CoordinatorLayout container;
-    TextView txtMap1, txtMap2, txtMap3;
+    TextView txtMapCity, txtMapDistrict, txtMapAddress;
     TextView txt1, txtLogin;
     CollapsingToolbarLayout collapsingToolbar;
     ViewGroup rootLayout;
@@ -537,9 +537,9 @@ public class HomeActivity extends AppCompatActivity {
                     // keeps the skeleton visible and leaves the map card in its current state.
                     if (response.body() != null && response.body().getResult() != null && response.body().getResult().size() > 0) {
                         listMap = response.body().getResult();
-                        txtMap1.setText(listMap.get(0).getCityName());
-                        txtMap2.setText(listMap.get(0).getDistrict());
-                        txtMap3.setText(listMap.get(0).getAdress());
+                        txtMapCity.setText(listMap.get(0).getCityName());
+                        txtMapDistrict.setText(listMap.get(0).getDistrict());
+                        txtMapAddress.setText(listMap.get(0).getAdress());
                         txtKm.setText(String.valueOf(listMap.get(0).getDistance()));
                         destLat = listMap.get(0).getLatitude();
                         destLng = listMap.get(0).getLongtitude();
@@ -887,7 +887,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     public void onclickClubTotal() {
-        lct.setEnabled(false);
+        lnrClubTotal.setEnabled(false);
         startActivity(new Intent(getApplicationContext(), ClubTotalActivity.class));
         Animatoo.animateSlideLeft(HomeActivity.this);
 
@@ -927,7 +927,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     public void onclickPayment() {
-        mo.setEnabled(false);
+        imgMobilePayment.setEnabled(false);
         // 1 means the intro has been seen, so the payment screen opens directly; an absent key
         // counts as not seen.
         if (((int) Hawk.get("mobilePaymentIntro", 0)) == 1) {
@@ -1037,11 +1037,11 @@ public class HomeActivity extends AppCompatActivity {
         cardCar.setEnabled(true);
         rltFuelist.setEnabled(true);
         cardFaq.setEnabled(true);
-        mo.setEnabled(true);
+        imgMobilePayment.setEnabled(true);
         cardTravel.setEnabled(true);
         cardDonate.setEnabled(true);
         cardProd.setEnabled(true);
-        lct.setEnabled(true);
+        lnrClubTotal.setEnabled(true);
         lnr_name.setEnabled(true);
         profileImage.setEnabled(true);
     }

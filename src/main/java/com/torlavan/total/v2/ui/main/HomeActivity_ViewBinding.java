@@ -48,9 +48,9 @@ public class HomeActivity_ViewBinding implements Unbinder {
   private View rltFuelistView;
   private View rltMapInactiveView;
   private View lnrNameView;
-  private View lctView;
+  private View lnrClubTotalView;
   private View txtNameSymbolView;
-  private View moView;
+  private View imgMobilePaymentView;
   private View cardCarView;
   private View cardProdView;
   private View cardFaqView;
@@ -198,20 +198,19 @@ public class HomeActivity_ViewBinding implements Unbinder {
         target.onclickProfile();
       }
     });
-    // These field names do not follow their ids. txtMap1 to txtMap3 are bound to the two
-    // station-name ids and the station-address id, in that order.
-    target.txtMap1 = Utils.findRequiredViewAsType(source, R.id.txt_sation_name1, "field 'txtMap1'", TextView.class);
-    target.txtMap2 = Utils.findRequiredViewAsType(source, R.id.txt_sation_name2, "field 'txtMap2'", TextView.class);
-    target.txtMap3 = Utils.findRequiredViewAsType(source, R.id.txt_station_adress, "field 'txtMap3'", TextView.class);
+    // txtMapCity and txtMapDistrict are bound to the two station-name ids, txtMapAddress to the
+    // station-address id.
+    target.txtMapCity = Utils.findRequiredViewAsType(source, R.id.txt_sation_name1, "field 'txtMapCity'", TextView.class);
+    target.txtMapDistrict = Utils.findRequiredViewAsType(source, R.id.txt_sation_name2, "field 'txtMapDistrict'", TextView.class);
+    target.txtMapAddress = Utils.findRequiredViewAsType(source, R.id.txt_station_adress, "field 'txtMapAddress'", TextView.class);
     target.txtKm = Utils.findRequiredViewAsType(source, R.id.txt_km, "field 'txtKm'", TextView.class);
     target.txtKmhHeader = Utils.findRequiredViewAsType(source, R.id.txt_km_header, "field 'txtKmhHeader'", TextView.class);
     target.calenderMounth = Utils.findRequiredViewAsType(source, R.id.calender_mounth, "field 'calenderMounth'", TextView.class);
     target.calenderDay = Utils.findRequiredViewAsType(source, R.id.calender_day, "field 'calenderDay'", TextView.class);
     target.txtLocation1 = Utils.findRequiredViewAsType(source, R.id.txt_location_1, "field 'txtLocation1'", TextView.class);
-    // Field lct is bound to id club_total, so a search by field name will not find the layout id.
-    view = Utils.findRequiredView(source, R.id.club_total, "field 'lct' and method 'onclickClubTotal'");
-    target.lct = Utils.castView(view, R.id.club_total, "field 'lct'", LinearLayout.class);
-    lctView = view;
+    view = Utils.findRequiredView(source, R.id.club_total, "field 'lnrClubTotal' and method 'onclickClubTotal'");
+    target.lnrClubTotal = Utils.castView(view, R.id.club_total, "field 'lnrClubTotal'", LinearLayout.class);
+    lnrClubTotalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -236,11 +235,10 @@ public class HomeActivity_ViewBinding implements Unbinder {
       }
     });
     target.surveyTitle = Utils.findRequiredViewAsType(source, R.id.survey_title, "field 'surveyTitle'", TextView.class);
-    // Field mo is the mobile_payment image. It is the only entry point to onclickPayment bound
-    // here.
-    view = Utils.findRequiredView(source, R.id.mobile_payment, "field 'mo' and method 'onclickPayment'");
-    target.mo = Utils.castView(view, R.id.mobile_payment, "field 'mo'", ImageView.class);
-    moView = view;
+    // The mobile_payment image is the only entry point to onclickPayment bound here.
+    view = Utils.findRequiredView(source, R.id.mobile_payment, "field 'imgMobilePayment' and method 'onclickPayment'");
+    target.imgMobilePayment = Utils.castView(view, R.id.mobile_payment, "field 'imgMobilePayment'", ImageView.class);
+    imgMobilePaymentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -473,15 +471,15 @@ public class HomeActivity_ViewBinding implements Unbinder {
     target.rltFueCard = null;
     target.rltCarCard = null;
     target.lnr_name = null;
-    target.txtMap1 = null;
-    target.txtMap2 = null;
-    target.txtMap3 = null;
+    target.txtMapCity = null;
+    target.txtMapDistrict = null;
+    target.txtMapAddress = null;
     target.txtKm = null;
     target.txtKmhHeader = null;
     target.calenderMounth = null;
     target.calenderDay = null;
     target.txtLocation1 = null;
-    target.lct = null;
+    target.lnrClubTotal = null;
     target.txtFuelType = null;
     target.txtPayment = null;
     target.txtLt = null;
@@ -492,7 +490,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     target.txtPlate = null;
     target.txtNameSymbol = null;
     target.surveyTitle = null;
-    target.mo = null;
+    target.imgMobilePayment = null;
     target.txtMark = null;
     target.calenderIcon = null;
     target.carImageBanner = null;
@@ -527,12 +525,12 @@ public class HomeActivity_ViewBinding implements Unbinder {
     rltMapInactiveView = null;
     lnrNameView.setOnClickListener(null);
     lnrNameView = null;
-    lctView.setOnClickListener(null);
-    lctView = null;
+    lnrClubTotalView.setOnClickListener(null);
+    lnrClubTotalView = null;
     txtNameSymbolView.setOnClickListener(null);
     txtNameSymbolView = null;
-    moView.setOnClickListener(null);
-    moView = null;
+    imgMobilePaymentView.setOnClickListener(null);
+    imgMobilePaymentView = null;
     cardCarView.setOnClickListener(null);
     cardCarView = null;
     cardProdView.setOnClickListener(null);
