@@ -507,11 +507,11 @@ public class HomeActivity extends AppCompatActivity {
         if (gpsTracker.latitude != 0.0 && gpsTracker.longitude != 0.0) {
             // The country code comes from the resource locale, not from the fix. Coordinates are
             // sent to Countly as "lat,lng" text.
-            String str = getApplicationContext().getResources().getConfiguration().locale.getCountry();
+            String countryCode = getApplicationContext().getResources().getConfiguration().locale.getCountry();
             Hawk.put("lat", gpsTracker.latitude);
             Hawk.put("lng", gpsTracker.longitude);
             Countly.sharedInstance()
-                    .setLocation(str, gpsTracker.getAddressArea(getApplicationContext()), gpsTracker.latitude + "," + gpsTracker.longitude, null);
+                    .setLocation(countryCode, gpsTracker.getAddressArea(getApplicationContext()), gpsTracker.latitude + "," + gpsTracker.longitude, null);
             loadMaps(gpsTracker.latitude, gpsTracker.longitude);
         } else {
             rltMapActive.setVisibility(View.GONE);
@@ -1018,7 +1018,7 @@ public class HomeActivity extends AppCompatActivity {
         // Changing action button text color
         snackbar.setActionTextColor(Color.parseColor("#ffffff"));
         // Changing message text color
-        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         snackbar.show();
     }
