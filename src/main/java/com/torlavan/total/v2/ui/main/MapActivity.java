@@ -451,7 +451,7 @@ public class MapActivity extends AppCompatActivity implements LocationEngineCall
 
                                     }
                                 });
-                        AnimatedRecyclerView mRecyclerView = (AnimatedRecyclerView) findViewById(R.id.recycler_view);
+                        AnimatedRecyclerView mRecyclerView = findViewById(R.id.recycler_view);
                         mRecyclerView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         mRecyclerView.scheduleLayoutAnimation();
@@ -603,8 +603,7 @@ public class MapActivity extends AppCompatActivity implements LocationEngineCall
         int revealY;
 
         final View view = layoutBottomSheet;
-        int cx = (int) (txtFilter.getX() + (txtFilter.getWidth() / 2));
-        revealX = cx;
+        revealX = (int) (txtFilter.getX() + (txtFilter.getWidth() / 2));
         // The circle starts at the horizontal centre of txtFilter, 56 px below its bottom edge.
         revealY = (int) txtFilter.getY() + txtFilter.getHeight() + 56;
         // The diagonal covers the whole sheet from any start point, e.g. 1080 x 600 px gives a
@@ -669,7 +668,7 @@ public class MapActivity extends AppCompatActivity implements LocationEngineCall
         rltList.setVisibility(View.VISIBLE);
         rltListDetail.setVisibility(View.GONE);
         sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        AnimatedRecyclerView mRecyclerView = (AnimatedRecyclerView) findViewById(R.id.recycler_view);
+        AnimatedRecyclerView mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.smoothScrollToPosition(0);
         if (marker2 != null) {
             marker2.remove();
