@@ -48,13 +48,13 @@ public class DonateActivity extends AppCompatActivity {
 
     ImageView btnClose;
 
-    AppCompatTextView tv1;
+    AppCompatTextView tvBonusPoint;
 
-    AppCompatTextView tv2;
+    AppCompatTextView tvBonusTl;
 
-    EditText edt1;
+    EditText edtPoint;
 
-    EditText edt2;
+    EditText edtPrice;
 
     LinearLayout lnr3;
 
@@ -76,8 +76,8 @@ public class DonateActivity extends AppCompatActivity {
     CheckBox cb2;
 
     /**
-     * 0 means points are typed into edt1; 1 means TL is typed into edt2. maxBonus and maxTL stay 0
-     * until the header arrives, so every positive entry fails the balance check until then.
+     * 0 means points are typed into edtPoint; 1 means TL is typed into edtPrice. maxBonus and maxTL
+     * stay 0 until the header arrives, so every positive entry fails the balance check until then.
      */
     int viewState = 0;
     double maxBonus = 0;
@@ -113,8 +113,8 @@ public class DonateActivity extends AppCompatActivity {
                             // catch below.
                             maxBonus = Double.parseDouble(response.body().getResult().getCustomerBonus().getNetBonusPoint().replace(",", "."));
                             maxTL = Double.parseDouble(response.body().getResult().getCustomerBonus().getNetBonusTl().replace(",", "."));
-                            tv1.setText(decimalFormat(maxBonus));
-                            tv2.setText(decimalFormat(maxTL) + " ₺");
+                            tvBonusPoint.setText(decimalFormat(maxBonus));
+                            tvBonusTl.setText(decimalFormat(maxTL) + " ₺");
                         }
                     }
                 } catch (Exception e) {
@@ -179,8 +179,8 @@ public class DonateActivity extends AppCompatActivity {
             price.setBackgroundResource(R.drawable.bg_dark_background);
             lnr3.setVisibility(View.VISIBLE);
             lnr4.setVisibility(View.INVISIBLE);
-            edt1.setText("");
-            edt2.setText("");
+            edtPoint.setText("");
+            edtPrice.setText("");
             viewTxt.setText("");
             viewTxt.setHint("0 ₺");
             viewTxt2.setText("TL karşılığı");
@@ -195,8 +195,8 @@ public class DonateActivity extends AppCompatActivity {
             point.setBackgroundResource(R.drawable.bg_dark_background);
             lnr4.setVisibility(View.VISIBLE);
             lnr3.setVisibility(View.INVISIBLE);
-            edt1.setText("");
-            edt2.setText("");
+            edtPoint.setText("");
+            edtPrice.setText("");
             viewTxt.setText("");
             viewTxt.setHint("0 puan");
             viewTxt2.setText("Puan karşılığı");
@@ -208,7 +208,7 @@ public class DonateActivity extends AppCompatActivity {
     }
 
     private void suitUp() {
-        edt1.addTextChangedListener(new TextWatcher() {
+        edtPoint.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -225,16 +225,16 @@ public class DonateActivity extends AppCompatActivity {
                     try {
                         // One point is worth 0.0144 TL, so 1000 points shows as "14,40 ₺". Zero,
                         // negative, or above-balance values keep the button disabled.
-                        if (viewState == 0 && Double.parseDouble(edt1.getText().toString().replace(",", ".")) > 0 && Double.parseDouble(edt1.getText().toString().replace(",", ".")) <= maxBonus) {
+                        if (viewState == 0 && Double.parseDouble(edtPoint.getText().toString().replace(",", ".")) > 0 && Double.parseDouble(edtPoint.getText().toString().replace(",", ".")) <= maxBonus) {
                             btnDonate.setBackgroundResource(R.drawable.bg_login_btn);
                             btnDonate.setEnabled(true);
-                            double amount = Double.parseDouble(edt1.getText().toString().replace(",",".")) * 0.0144;
+                            double amount = Double.parseDouble(edtPoint.getText().toString().replace(",",".")) * 0.0144;
                             viewTxt.setText(decimalFormat(amount) + " ₺");
                             cb0.setChecked(true);
                         } else {
                             // Only an above-balance amount gets the toast. Zero or negative input
                             // is rejected silently.
-                            if (Double.parseDouble(edt1.getText().toString().replace(",", ".")) > maxBonus) {
+                            if (Double.parseDouble(edtPoint.getText().toString().replace(",", ".")) > maxBonus) {
                                 Toasty.normal(DonateActivity.this.getApplicationContext(), "Bakiyenizin üzerinde bağış yapamazsınız.").show();
                             }
                             btnDonate.setBackgroundResource(R.drawable.bg_gray);
@@ -253,7 +253,7 @@ public class DonateActivity extends AppCompatActivity {
             }
         });
 
-        edt2.addTextChangedListener(new TextWatcher() {
+        edtPrice.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -268,16 +268,16 @@ public class DonateActivity extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
                 if (editable.toString().length() > 0) {
                     try {
-                        if (viewState == 1 && Double.parseDouble(edt2.getText().toString().replace(",", ".")) > 0 && Double.parseDouble(edt2.getText().toString().replace(",", ".")) <= maxTL) {
+                        if (viewState == 1 && Double.parseDouble(edtPrice.getText().toString().replace(",", ".")) > 0 && Double.parseDouble(edtPrice.getText().toString().replace(",", ".")) <= maxTL) {
                             btnDonate.setBackgroundResource(R.drawable.bg_login_btn);
                             btnDonate.setEnabled(true);
                             // This is the inverse of the point rate: 14.40 TL divided by 0.0144
                             // gives 1000 points.
-                            double amount = Double.parseDouble(edt2.getText().toString().replace(",", ".")) / 0.0144;
+                            double amount = Double.parseDouble(edtPrice.getText().toString().replace(",", ".")) / 0.0144;
                             viewTxt.setText(decimalFormat(amount) + " puan");
                             cb1.setChecked(true);
                         } else {
-                            if (Double.parseDouble(edt2.getText().toString().replace(",", ".")) > maxTL) {
+                            if (Double.parseDouble(edtPrice.getText().toString().replace(",", ".")) > maxTL) {
                                 Toasty.normal(DonateActivity.this.getApplicationContext(), "Bakiyenizin üzerinde bağış yapamazsınız.").show();
                             }
                             btnDonate.setBackgroundResource(R.drawable.bg_gray);
@@ -327,15 +327,15 @@ public class DonateActivity extends AppCompatActivity {
                 if (viewState == 0) {
                     // Clearing the input fires the watcher, which disables the button. The button
                     // must therefore be re-enabled after this point, not before.
-                    edt1.setText("");
-                    edt1.clearFocus();
+                    edtPoint.setText("");
+                    edtPoint.clearFocus();
                     view_from5.setText(decimalFormat(maxBonus) + " puan");
                     // The preview shows the balance in the other unit from the one the mode types
                     // in.
                     viewTxt.setText(decimalFormat(maxTL) + " ₺");
                 } else {
-                    edt2.setText("");
-                    edt2.clearFocus();
+                    edtPrice.setText("");
+                    edtPrice.clearFocus();
                     view_from5.setText(decimalFormat(maxTL) + " ₺");
                     viewTxt.setText(decimalFormat(maxBonus) + " puan");
                 }
@@ -360,12 +360,12 @@ public class DonateActivity extends AppCompatActivity {
      */
     public void onclickDonate() {
         // When the amount checkbox is off the whole balance is donated, so the (cleared) input is not read
-        if (viewState == 0 && (!cb0.isChecked() || Double.parseDouble(edt1.getText().toString().replace(",", ".")) <= maxBonus)) {
-            if(cb0.isChecked()) fetchDonate(Double.parseDouble(edt1.getText().toString().replace(",", ".")));
+        if (viewState == 0 && (!cb0.isChecked() || Double.parseDouble(edtPoint.getText().toString().replace(",", ".")) <= maxBonus)) {
+            if(cb0.isChecked()) fetchDonate(Double.parseDouble(edtPoint.getText().toString().replace(",", ".")));
             else fetchDonate(maxBonus);
-        } else if (viewState == 1 && (!cb1.isChecked() || Double.parseDouble(edt2.getText().toString().replace(",", ".")) <= maxTL)) {
+        } else if (viewState == 1 && (!cb1.isChecked() || Double.parseDouble(edtPrice.getText().toString().replace(",", ".")) <= maxTL)) {
             // For example, 14.40 TL typed is sent as 1000 points.
-            if(cb1.isChecked()) fetchDonate(Double.parseDouble(edt2.getText().toString().replace(",", ".")) / 0.0144);
+            if(cb1.isChecked()) fetchDonate(Double.parseDouble(edtPrice.getText().toString().replace(",", ".")) / 0.0144);
             else fetchDonate(maxBonus);
         } else {
             Toasty.normal(DonateActivity.this.getApplicationContext(), "Bağış geçerli bir bağış miktarı giriniz.").show();

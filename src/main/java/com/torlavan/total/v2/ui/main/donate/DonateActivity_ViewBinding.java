@@ -57,12 +57,12 @@ public class DonateActivity_ViewBinding implements Unbinder {
         target.onclickClose();
       }
     });
-    // Field names do not match the ids. tv1 is view_from, tv2 is view_from2, edt1 is view_from3
-    // and edt2 is view_from4.
-    target.tv1 = Utils.findRequiredViewAsType(source, R.id.view_from, "field 'tv1'", AppCompatTextView.class);
-    target.tv2 = Utils.findRequiredViewAsType(source, R.id.view_from2, "field 'tv2'", AppCompatTextView.class);
-    target.edt1 = Utils.findRequiredViewAsType(source, R.id.view_from3, "field 'edt1'", EditText.class);
-    target.edt2 = Utils.findRequiredViewAsType(source, R.id.view_from4, "field 'edt2'", EditText.class);
+    // Field names do not match the ids. tvBonusPoint is view_from, tvBonusTl is view_from2,
+    // edtPoint is view_from3 and edtPrice is view_from4.
+    target.tvBonusPoint = Utils.findRequiredViewAsType(source, R.id.view_from, "field 'tvBonusPoint'", AppCompatTextView.class);
+    target.tvBonusTl = Utils.findRequiredViewAsType(source, R.id.view_from2, "field 'tvBonusTl'", AppCompatTextView.class);
+    target.edtPoint = Utils.findRequiredViewAsType(source, R.id.view_from3, "field 'edtPoint'", EditText.class);
+    target.edtPrice = Utils.findRequiredViewAsType(source, R.id.view_from4, "field 'edtPrice'", EditText.class);
     target.lnr3 = Utils.findRequiredViewAsType(source, R.id.lnr3, "field 'lnr3'", LinearLayout.class);
     target.lnr4 = Utils.findRequiredViewAsType(source, R.id.lnr4, "field 'lnr4'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_point, "field 'point' and method 'onclickPoint'");
@@ -110,10 +110,10 @@ public class DonateActivity_ViewBinding implements Unbinder {
 
     // After unbind, any use of these fields in DonateActivity throws NullPointerException.
     target.btnClose = null;
-    target.tv1 = null;
-    target.tv2 = null;
-    target.edt1 = null;
-    target.edt2 = null;
+    target.tvBonusPoint = null;
+    target.tvBonusTl = null;
+    target.edtPoint = null;
+    target.edtPrice = null;
     target.lnr3 = null;
     target.lnr4 = null;
     target.point = null;
