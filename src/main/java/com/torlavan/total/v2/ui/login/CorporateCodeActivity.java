@@ -106,29 +106,29 @@ public class CorporateCodeActivity extends AppCompatActivity {
                 // Any exception while reading the summary, such as a null body or an unparsable
                 // number, ends here and shows the server error.
                 try {
-                    ProfileSummary list = response.body();
+                    ProfileSummary summary = response.body();
 
                     post = new ProfileUpdate();
 
                     post.setCardNo(cardNo);
-                    post.setFirstname(list.getResult().getResultPojo().getFirstname());
-                    post.setSurname(list.getResult().getResultPojo().getSurname());
-                    post.setGender(Integer.valueOf(list.getResult().getResultPojo().getGender()));
-                    post.setVehicleNo(list.getResult().getResultPojo().getVehicleNo1());
-                    post.setAddress(list.getResult().getResultPojo().getAddress());
+                    post.setFirstname(summary.getResult().getResultPojo().getFirstname());
+                    post.setSurname(summary.getResult().getResultPojo().getSurname());
+                    post.setGender(Integer.valueOf(summary.getResult().getResultPojo().getGender()));
+                    post.setVehicleNo(summary.getResult().getResultPojo().getVehicleNo1());
+                    post.setAddress(summary.getResult().getResultPojo().getAddress());
                     // Slashes are removed, so "01/02/1990" becomes "01021990".
-                    post.setBirthDate(list.getResult().getResultPojo().getBirthDate().replace("/", ""));
+                    post.setBirthDate(summary.getResult().getResultPojo().getBirthDate().replace("/", ""));
                     post.setZipCode("2");
-                    post.setCityCode(Integer.valueOf(list.getResult().getResultPojo().getCityCode()));
-                    post.setDistrictCode(Integer.valueOf(list.getResult().getResultPojo().getDistrictCode()));
-                    post.setGsmTel(list.getResult().getResultPojo().getGsmTel());
-                    post.setTel(list.getResult().getResultPojo().getTel());
-                    post.setEmail(list.getResult().getResultPojo().getEmail());
+                    post.setCityCode(Integer.valueOf(summary.getResult().getResultPojo().getCityCode()));
+                    post.setDistrictCode(Integer.valueOf(summary.getResult().getResultPojo().getDistrictCode()));
+                    post.setGsmTel(summary.getResult().getResultPojo().getGsmTel());
+                    post.setTel(summary.getResult().getResultPojo().getTel());
+                    post.setEmail(summary.getResult().getResultPojo().getEmail());
                     post.setMobilePayment(String.valueOf(mobilePayment));
                     // The segment code is sent even when empty, as in the mobile-payment-only
                     // case.
                     post.setSegmentCode(segmentCode);
-                    post.setIsIzinliSms(Integer.valueOf(list.getResult().getResultPojo().getIsIzinliSms()));
+                    post.setIsIzinliSms(Integer.valueOf(summary.getResult().getResultPojo().getIsIzinliSms()));
 
                     profilUpdate();
 
