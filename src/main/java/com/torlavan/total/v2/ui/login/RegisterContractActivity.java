@@ -99,11 +99,11 @@ public class RegisterContractActivity extends AppCompatActivity {
      */
     public void onclicNext(){
         sms=ch_cont.isChecked()?1:0;
-        Intent intent1 = new Intent(getApplicationContext(), LoginSmartSms.class);
-        intent1.putExtra("send",type);
-        intent1.putExtra("send_sms",sms);
-        intent1.putExtra("sendUser",statusUser);
-        startActivity(intent1);
+        Intent intent = new Intent(getApplicationContext(), LoginSmartSms.class);
+        intent.putExtra("send",type);
+        intent.putExtra("send_sms",sms);
+        intent.putExtra("sendUser",statusUser);
+        startActivity(intent);
         Animatoo.animateSlideLeft(this);
     }
 
