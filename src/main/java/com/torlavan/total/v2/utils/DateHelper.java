@@ -10,7 +10,7 @@ public class DateHelper {
     /**
      * Today's date, e.g. "14.05.2019".
      */
-    public static String dateOfSellecDay() {
+    public static String today() {
         return new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date());
     }
 

@@ -371,7 +371,7 @@ public class LoginSmartSms extends AppCompatActivity  {
             segmentation.put("Kullanıcı Cep-Telefonu" , profileUpdate.getGsmTel());
             segmentation.put("Kullanıcı E-posta",  profileUpdate.getEmail());
             segmentation.put("Kullanıcı Referans Kodu", profileUpdate.getRefCode());
-            segmentation.put("Kullanıcı Kayıt Tarihi", DateHelper.dateOfSellecDay());
+            segmentation.put("Kullanıcı Kayıt Tarihi", DateHelper.today());
             segmentation.put("Kullanıcı Ticari İleti İzni", String.valueOf(profileUpdate.getIsIzinliSms()).equals("1") ? "Evet":"Hayır");
             Countly.sharedInstance().recordEvent("Kayıt Ol", segmentation, 1);
 
