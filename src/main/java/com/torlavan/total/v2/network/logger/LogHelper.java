@@ -1,5 +1,7 @@
 package com.torlavan.total.v2.network.logger;
 
+import okhttp3.internal.platform.Platform;
+
 public class LogHelper {
     /**
      * Throws so that the class is never instantiated, not even through a subclass.
@@ -9,8 +11,8 @@ public class LogHelper {
     }
     static void log(int type, String tag, String msg) {
         java.util.logging.Logger logger = java.util.logging.Logger.getLogger(tag);
-        // Only type 4 maps to INFO; every other value logs as WARNING.
-        java.util.logging.Level level = type == 4?java.util.logging.Level.INFO:java.util.logging.Level.WARNING;
+        // Only Platform.INFO maps to INFO; every other value logs as WARNING.
+        java.util.logging.Level level = type == Platform.INFO?java.util.logging.Level.INFO:java.util.logging.Level.WARNING;
         logger.log(level, msg);
     }
 }
