@@ -63,7 +63,7 @@ public class LoginSplashActivity extends AppCompatActivity {
         }
     }
 
-    private void intentMetod() {
+    private void openHome() {
         startActivity(new Intent(getApplicationContext(), HomeActivity.class));
         // Finishing keeps Back in HomeActivity from returning to this splash.
         finish();
@@ -85,14 +85,14 @@ public class LoginSplashActivity extends AppCompatActivity {
                         // carStatus is 1 only when a vehicle is present; a missing vehicle, an
                         // exception or a network failure all store 0.
                         Hawk.put("carStatus", 1);
-                        intentMetod();
+                        openHome();
                     } else {
                         Hawk.put("carStatus", 0);
-                        intentMetod();
+                        openHome();
                     }
                 } catch (Exception e) {
                     Hawk.put("carStatus", 0);
-                    intentMetod();
+                    openHome();
                 }
 
             }
@@ -100,7 +100,7 @@ public class LoginSplashActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<CarDetail> call, Throwable t) {
                 Hawk.put("carStatus", 0);
-                intentMetod();
+                openHome();
             }
         });
     }
