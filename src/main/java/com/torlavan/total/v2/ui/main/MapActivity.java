@@ -130,7 +130,7 @@ public class MapActivity extends AppCompatActivity implements LocationEngineCall
     RelativeLayout layoutBottomSheet, rltRota1, rltRota2;
     BottomSheetBehavior sheetBehavior;
     List<StationDetail.CampaignsByStation> list;
-    double lat = 0, lat2 = 0, lng = 0, lng2 = 0;
+    double lat = 0, destLat = 0, lng = 0, destLng = 0;
     /**
      * 0 means list mode and 1 means station-detail mode. The sheet callbacks and the detail
      * callback use it to pick the camera target.
@@ -188,7 +188,7 @@ public class MapActivity extends AppCompatActivity implements LocationEngineCall
                             // In detail mode the camera goes to the selected station at zoom 13.3;
                             // otherwise it goes to the stored origin at zoom 12.
                             if(status==1){
-                                setCameraPositionToDest(lat2, lng2);
+                                setCameraPositionToDest(destLat, destLng);
                             }else{
                                 setCameraPositionToOrigin();
                             }
@@ -196,7 +196,7 @@ public class MapActivity extends AppCompatActivity implements LocationEngineCall
                         case BottomSheetBehavior.STATE_COLLAPSED:
                             Log.d("tag", "statess Col");
                             if(status==1){
-                                setCameraPositionToDest(lat2, lng2);
+                                setCameraPositionToDest(destLat, destLng);
                             }else{
                                 setCameraPositionToOrigin();
                             }
@@ -387,9 +387,9 @@ public class MapActivity extends AppCompatActivity implements LocationEngineCall
     }
 
     @SuppressLint("MissingPermission")
-    public void setCameraPositionToDest(double lat2, double lng2) {
+    public void setCameraPositionToDest(double destLat, double destLng) {
         try {
-            mapboxMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat2, lng2), 13.3));
+            mapboxMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(destLat, destLng), 13.3));
         } catch (Exception e) {
         }
     }
@@ -546,9 +546,9 @@ public class MapActivity extends AppCompatActivity implements LocationEngineCall
                         txtTitle3.setText(result.getAddress());
                         txtKm.setText(uzaklık);
                         phone = result.getPhone();
-                        lat2 = result.getLatitude();
-                        lng2 = result.getLongitude();
-                        latLngDetail = new LatLng(lat2, lng2);
+                        destLat = result.getLatitude();
+                        destLng = result.getLongitude();
+                        latLngDetail = new LatLng(destLat, destLng);
                         status=1;
                         marker2 = mapboxMap.addMarker(new MarkerOptions()
                                 .position(latLngDetail).setTitle("")
@@ -573,7 +573,7 @@ public class MapActivity extends AppCompatActivity implements LocationEngineCall
                         lottieInactive();
                         // status is 1 at this point, so the camera moves to the station.
                         if(status==1){
-                            setCameraPositionToDest(lat2, lng2);
+                            setCameraPositionToDest(destLat, destLng);
                         }else{
                             setCameraPositionToOrigin();
                         }
@@ -719,8 +719,8 @@ public class MapActivity extends AppCompatActivity implements LocationEngineCall
 
     public void onclickRota() {
         // Directions go from the stored origin to the last loaded station. Before any detail
-        // loads, lat2 and lng2 are still 0.
-        startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?saddr=" + lat + "," + lng + "&daddr=" + lat2 + "," + lng2)));
+        // loads, destLat and destLng are still 0.
+        startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?saddr=" + lat + "," + lng + "&daddr=" + destLat + "," + destLng)));
     }
 
     public void onclickCallStation() {
