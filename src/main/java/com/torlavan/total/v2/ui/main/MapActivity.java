@@ -115,7 +115,7 @@ public class MapActivity extends AppCompatActivity implements LocationEngineCall
     private Location originLocation;
     private LocationEngine locationEngine;
     private PermissionsManager permissionsManager;
-    private Marker marker, marker2;
+    private Marker marker, detailMarker;
     private IconFactory iconFactory;
     private Icon icon, icon2, icon3;
     private LatLng latLngPoint, latLngDetail;
@@ -529,8 +529,8 @@ public class MapActivity extends AppCompatActivity implements LocationEngineCall
         status=1;
         // Only one detail marker exists at a time. The previous one is removed before the new
         // request starts.
-        if (marker2 != null) {
-            marker2.remove();
+        if (detailMarker != null) {
+            detailMarker.remove();
         }
         StationApi client = App.getNetwork().create(StationApi.class);
         client.getStationDetail(siteId, "", "").enqueue(new Callback<StationDetail>() {
@@ -550,7 +550,7 @@ public class MapActivity extends AppCompatActivity implements LocationEngineCall
                         destLng = result.getLongitude();
                         latLngDetail = new LatLng(destLat, destLng);
                         status=1;
-                        marker2 = mapboxMap.addMarker(new MarkerOptions()
+                        detailMarker = mapboxMap.addMarker(new MarkerOptions()
                                 .position(latLngDetail).setTitle("")
                                 .setSnippet(txtTitle1.getText().toString() + " " + txtTitle2.getText().toString()+"\n#"+siteId)
                                 .icon(icon2));
@@ -670,8 +670,8 @@ public class MapActivity extends AppCompatActivity implements LocationEngineCall
         sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         AnimatedRecyclerView mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.smoothScrollToPosition(0);
-        if (marker2 != null) {
-            marker2.remove();
+        if (detailMarker != null) {
+            detailMarker.remove();
         }
         setCameraPositionToOrigin();
         status=0;
