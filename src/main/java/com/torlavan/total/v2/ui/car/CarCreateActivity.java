@@ -174,7 +174,7 @@ public class CarCreateActivity extends AppCompatActivity {
 
             // "bannerImageCar" holds either "", meaning no banner, or Base64 text written by
             // onclickAddCar.
-            bannerImage = (String) Hawk.get("bannerImageCar");
+            bannerImage = Hawk.get("bannerImageCar");
 
             if (bannerImage != null && !bannerImage.equals("")) {
                 image = bannerImage;
@@ -520,7 +520,7 @@ public class CarCreateActivity extends AppCompatActivity {
                         }
                     });
             snackbar.setActionTextColor(Color.parseColor("#fbaa28"));
-            TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+            TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);
             snackbar.show();
         }
@@ -708,7 +708,7 @@ public class CarCreateActivity extends AppCompatActivity {
         // The transparent window background leaves only the Lottie animation from the "load.json"
         // asset visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final LottieAnimationView imgHolder = (LottieAnimationView) dialog.findViewById(R.id.img_gif);
+        final LottieAnimationView imgHolder = dialog.findViewById(R.id.img_gif);
         imgHolder.setAnimation("load.json");
         imgHolder.playAnimation();
         dialog.show();
@@ -729,7 +729,7 @@ public class CarCreateActivity extends AppCompatActivity {
         save.setBackgroundResource(R.drawable.bg_passive_login_btn);
 
         // The customer card number stored in Hawk is sent with every create or edit.
-        String cardNo = (String) Hawk.get("cardNo");
+        String cardNo = Hawk.get("cardNo");
 
         CarPost post = new CarPost();
         post.setBrandId(type);

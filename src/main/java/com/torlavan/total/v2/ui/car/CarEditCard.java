@@ -308,7 +308,7 @@ public class CarEditCard extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_progress);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        LottieAnimationView animationView = (LottieAnimationView) dialog.findViewById(R.id.img_gif);
+        LottieAnimationView animationView = dialog.findViewById(R.id.img_gif);
         animationView.setAnimation("load.json");
 
         animationView.playAnimation();
