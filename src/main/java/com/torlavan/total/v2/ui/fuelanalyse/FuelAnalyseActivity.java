@@ -32,7 +32,6 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.blogspot.atifsoftwares.animatoolib.Animatoo;
-import com.mlsdev.animatedrv.AnimatedRecyclerView;
 import com.torlavan.total.v2.App;
 import com.torlavan.total.v2.R;
 import com.torlavan.total.v2.adapter.FuelAnalyseAdapter;
@@ -295,7 +294,7 @@ public class FuelAnalyseActivity extends AppCompatActivity {
                     if (response.body() != null && response.body().getResult().getFuelAnalysisTransactions() != null && response.body().getResult().getFuelAnalysisTransactions().size() > 0) {
                         listFuel = response.body().getResult().getFuelAnalysisTransactions();
                         adapter = new FuelAnalyseAdapter(getApplicationContext(), listFuel);
-                        recyclerView = (AnimatedRecyclerView) findViewById(R.id.recycler_view);
+                        recyclerView = findViewById(R.id.recycler_view);
                         recyclerView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         recyclerView.scheduleLayoutAnimation();
