@@ -161,25 +161,25 @@ public class EditFuelAnalyse extends AppCompatActivity {
 
         if (TextUtils.isEmpty(edtStation.getText().toString())) {
             // Tints the underline red on top of its normal drawing.
-            edtStation.getBackground().setColorFilter(0xFFFF0000, PorterDuff.Mode.SRC_ATOP);
+            edtStation.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
             edtStation.setError("Gerekli");
             valid = false;
         }
 
         if (TextUtils.isEmpty(inputEdt0.getText().toString())) {
-            inputEdt0.getBackground().setColorFilter(0xFFFF0000, PorterDuff.Mode.SRC_ATOP);
+            inputEdt0.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
             inputEdt0.setError("Gerekli");
             valid = false;
         }
 
         if (TextUtils.isEmpty(inputEdt1.getText().toString())) {
-            inputEdt1.getBackground().setColorFilter(0xFFFF0000, PorterDuff.Mode.SRC_ATOP);
+            inputEdt1.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
             inputEdt1.setError("Gerekli");
             valid = false;
         }
 
         if (TextUtils.isEmpty(inputEdt2.getText().toString())) {
-            inputEdt2.getBackground().setColorFilter(0xFFFF0000, PorterDuff.Mode.SRC_ATOP);
+            inputEdt2.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
             inputEdt2.setError("Gerekli");
             valid = false;
         }
