@@ -210,7 +210,7 @@ public class MobilePaymentActivity extends AppCompatActivity {
                         if (platesList.size() > 0) {
                             rltItemPlate.setVisibility(View.VISIBLE);
                             adapter = new PlatesAdapter(getApplicationContext(), platesList);
-                            AnimatedRecyclerView recyclerView = (AnimatedRecyclerView) findViewById(R.id.recycler_view);
+                            AnimatedRecyclerView recyclerView = findViewById(R.id.recycler_view);
                             recyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                             recyclerView.scheduleLayoutAnimation();
@@ -468,10 +468,10 @@ public class MobilePaymentActivity extends AppCompatActivity {
         mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mDialog.setTitle("  "); sendCountlyCustomData();
 
-        TextView textView1 = (TextView) mDialog.findViewById(R.id.item_title);
+        TextView textView1 = mDialog.findViewById(R.id.item_title);
         textView1.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "pressgothic.otf"));
 
-        Button dialogButton = (Button) mDialog.findViewById(R.id.btn_close);
+        Button dialogButton = mDialog.findViewById(R.id.btn_close);
         dialogButton.setOnClickListener(view -> {
             mDialog.dismiss();
             startActivity(new Intent(getApplicationContext(), HomeActivity.class));

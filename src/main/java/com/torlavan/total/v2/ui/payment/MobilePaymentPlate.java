@@ -62,8 +62,8 @@ public class MobilePaymentPlate extends AppCompatActivity {
         activity = this;
         suitUp();
         // Both values come from Hawk and are sent as they are; nothing here checks them.
-        phone = (String) Hawk.get("phone");
-        cardNo = (String) Hawk.get("cardNo");
+        phone = Hawk.get("phone");
+        cardNo = Hawk.get("cardNo");
         // The list loads asynchronously, so platesList stays null until the first successful
         // response.
         plateList(phone, cardNo);
@@ -142,11 +142,11 @@ public class MobilePaymentPlate extends AppCompatActivity {
             ratingDialog.setContentView(R.layout.dialog_plate);
             ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             ratingDialog.setTitle("  ");
-            final TextInputLayout textInputLayout = (TextInputLayout) ratingDialog.findViewById(R.id.input_edt_1);
+            final TextInputLayout textInputLayout = ratingDialog.findViewById(R.id.input_edt_1);
             textInputLayout.setHint("Eklemek istediğiniz araç plakasını yazınız.");
             textInputLayout.setDefaultHintTextColor(ColorStateList.valueOf(Color.parseColor("#000000")));
-            final EditText edt = (EditText) ratingDialog.findViewById(R.id.input_edt_item);
-            Button button = (Button) ratingDialog.findViewById(R.id.btn_close);
+            final EditText edt = ratingDialog.findViewById(R.id.input_edt_item);
+            Button button = ratingDialog.findViewById(R.id.btn_close);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
