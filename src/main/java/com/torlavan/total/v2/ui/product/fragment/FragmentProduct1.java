@@ -24,8 +24,7 @@ public class FragmentProduct1 extends Fragment {
     ImageView imgProduct;
 
     public static Fragment newInstance(Context context) {
-        FragmentProduct1 f = new FragmentProduct1();
-        return f;
+        return new FragmentProduct1();
     }
 
 

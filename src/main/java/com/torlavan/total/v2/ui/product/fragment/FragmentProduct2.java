@@ -24,8 +24,7 @@ public class FragmentProduct2 extends Fragment {
 
 
     public static Fragment newInstance(Context context) {
-        FragmentProduct2 f = new FragmentProduct2();
-        return f;
+        return new FragmentProduct2();
     }
 
     @SuppressLint("ResourceAsColor")

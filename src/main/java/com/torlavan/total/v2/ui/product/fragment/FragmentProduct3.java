@@ -25,8 +25,7 @@ public class FragmentProduct3 extends Fragment  {
 
 
     public static Fragment newInstance(Context context) {
-        FragmentProduct3 f = new FragmentProduct3();
-        return f;
+        return new FragmentProduct3();
     }
 
     @SuppressLint("ResourceAsColor")

@@ -25,8 +25,7 @@ public class FragmentProduct4  extends Fragment{
 
 
     public static Fragment newInstance(Context context) {
-        FragmentProduct4 f = new FragmentProduct4();
-        return f;
+        return new FragmentProduct4();
     }
 
     @SuppressLint("ResourceAsColor")
