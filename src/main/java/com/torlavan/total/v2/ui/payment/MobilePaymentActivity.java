@@ -550,8 +550,7 @@ public class MobilePaymentActivity extends AppCompatActivity {
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
                     container.setVisibility(View.INVISIBLE);
-                    Intent iii = new Intent(getApplicationContext(), MobilePaymentPlate.class);
-                    startActivity(iii);
+                    startActivity(new Intent(getApplicationContext(), MobilePaymentPlate.class));
                 }
             });
             revealAnimator.setDuration(400);
