@@ -195,9 +195,9 @@ public class MobilePaymentActivity extends AppCompatActivity {
 
     //region API
     private void plateList(String phone, String cardNo) {
-        PaymentApi scanOfferApi = App.getNetwork().create(PaymentApi.class);
-        Call<Plates> creatPayment = scanOfferApi.getPlatesByCardNoV2(phone, cardNo);
-        creatPayment.enqueue(new Callback<Plates>() {
+        PaymentApi paymentApi = App.getNetwork().create(PaymentApi.class);
+        Call<Plates> call = paymentApi.getPlatesByCardNoV2(phone, cardNo);
+        call.enqueue(new Callback<Plates>() {
             @Override
             public void onResponse(Call<Plates> call, Response<Plates> response) {
                 try {
@@ -235,8 +235,8 @@ public class MobilePaymentActivity extends AppCompatActivity {
      */
     private void currentRequest(final String phone, String cardNo){
         PaymentApi filling = App.getNetwork().create(PaymentApi.class);
-        Call<CurrentRequest> login = filling.getCurrentRequestIdV2(phone, cardNo);
-        login.enqueue(new Callback<CurrentRequest>() {
+        Call<CurrentRequest> call = filling.getCurrentRequestIdV2(phone, cardNo);
+        call.enqueue(new Callback<CurrentRequest>() {
             @Override
             public void onResponse(Call<CurrentRequest> call, Response<CurrentRequest> response) {
                 try {
@@ -264,8 +264,8 @@ public class MobilePaymentActivity extends AppCompatActivity {
      */
     private void fillingStatus(String reqID){
         PaymentApi fillingstatus = App.getNetwork().create(PaymentApi.class);
-        Call<FillingStatus> login = fillingstatus.getFillingStatus(reqID);
-        login.enqueue(new Callback<FillingStatus>() {
+        Call<FillingStatus> call = fillingstatus.getFillingStatus(reqID);
+        call.enqueue(new Callback<FillingStatus>() {
             @Override
             public void onResponse(Call<FillingStatus> call, Response<FillingStatus> response) {
                 try {
@@ -338,8 +338,8 @@ public class MobilePaymentActivity extends AppCompatActivity {
 
     private void fillingInfo(String reqID){
         PaymentApi fillingstatus = App.getNetwork().create(PaymentApi.class);
-        Call<FillingInfo> login = fillingstatus.getFillingInfo(reqID);
-        login.enqueue(new Callback<FillingInfo>() {
+        Call<FillingInfo> call = fillingstatus.getFillingInfo(reqID);
+        call.enqueue(new Callback<FillingInfo>() {
             @Override
             public void onResponse(Call<FillingInfo> call, Response<FillingInfo> response) {
                 try {
