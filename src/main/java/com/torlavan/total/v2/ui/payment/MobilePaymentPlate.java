@@ -138,15 +138,15 @@ public class MobilePaymentPlate extends AppCompatActivity {
 
         // A null list, not yet loaded or failed to load, also gets the limit message.
         if (platesList != null && platesList.size() < 3) {
-            final Dialog ratingDialog = new Dialog(this);
-            ratingDialog.setContentView(R.layout.dialog_plate);
-            ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            ratingDialog.setTitle("  ");
-            final TextInputLayout textInputLayout = ratingDialog.findViewById(R.id.input_edt_1);
+            final Dialog plateDialog = new Dialog(this);
+            plateDialog.setContentView(R.layout.dialog_plate);
+            plateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            plateDialog.setTitle("  ");
+            final TextInputLayout textInputLayout = plateDialog.findViewById(R.id.input_edt_1);
             textInputLayout.setHint("Eklemek istediğiniz araç plakasını yazınız.");
             textInputLayout.setDefaultHintTextColor(ColorStateList.valueOf(Color.parseColor("#000000")));
-            final EditText edt = ratingDialog.findViewById(R.id.input_edt_item);
-            Button button = ratingDialog.findViewById(R.id.btn_close);
+            final EditText edt = plateDialog.findViewById(R.id.input_edt_item);
+            Button button = plateDialog.findViewById(R.id.btn_close);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -162,11 +162,11 @@ public class MobilePaymentPlate extends AppCompatActivity {
                         // The dialog closes only on a valid entry; invalid text keeps it open with
                         // the error shown.
                         addPlates(phone, cardNo, edt.getText().toString());
-                        ratingDialog.dismiss();
+                        plateDialog.dismiss();
                     }
                 }
             });
-            ratingDialog.show();
+            plateDialog.show();
         } else {
             Toasty.normal(getApplicationContext(), "Bir araca ait maksimum 3 adet plaka girebilirsiniz").show();
         }
