@@ -127,11 +127,11 @@ public class CarCreateActivity extends AppCompatActivity {
 
     String title;
     private int id;
-    private int type = -1;
+    private int brandId = -1;
     private static final int PICK_PHOTO_REQUEST_CODE = 101;
     private static final int PICK_CAMERA_REQUEST_CODE = 102;
     private static final int PHOTO_PERMISSIONS_REQUEST_CODE = 103;
-    String typeName = "";
+    String brandName = "";
     String orderType1 = "";
     String orderType2 = "";
     String image = "";
@@ -168,9 +168,9 @@ public class CarCreateActivity extends AppCompatActivity {
             edtModel.setText(getIntent().getExtras().getString("send_mark"));
             edtYear.setText(getIntent().getExtras().getString("send_year"));
 
-            type = getIntent().getExtras().getInt("send_brand_id");
-            typeName = getIntent().getExtras().getString("send_brand");
-            spinnerBrand.setHint(typeName);
+            brandId = getIntent().getExtras().getInt("send_brand_id");
+            brandName = getIntent().getExtras().getString("send_brand");
+            spinnerBrand.setHint(brandName);
 
             // "bannerImageCar" holds either "", meaning no banner, or Base64 text written by
             // onclickAddCar.
@@ -238,7 +238,7 @@ public class CarCreateActivity extends AppCompatActivity {
                 }
 
                 // A null or empty result leaves the spinner without an adapter, so no brand can be
-                // picked and type stays at its initial value.
+                // picked and brandId stays at its initial value.
                 if (response.body().getResult() != null && response.body().getResult().size() > 0) {
                     brandList = response.body().getResult();
                     // The three arrays are parallel: index i in each describes brandList.get(i),
@@ -277,8 +277,8 @@ public class CarCreateActivity extends AppCompatActivity {
             public void onItemSelected(final AdapterView<?> parent, final View view, final int position, final long id) {
                 // Negative positions are never used as array indexes.
                 if (position > -1) {
-                    type = Integer.parseInt(brandsID[position]);
-                    typeName = itemBrands[position];
+                    brandId = Integer.parseInt(brandsID[position]);
+                    brandName = itemBrands[position];
                     markImage = brandsImage[position];
                     hideSoftKeyboard(spinnerBrand);
 
@@ -290,8 +290,8 @@ public class CarCreateActivity extends AppCompatActivity {
             @Override
             public void onNothingSelected(final AdapterView<?> parent) {
                 // -1 and "" are the "no brand" values that validateForm checks.
-                type = -1;
-                typeName = "";
+                brandId = -1;
+                brandName = "";
             }
         });
     }
@@ -337,11 +337,11 @@ public class CarCreateActivity extends AppCompatActivity {
             valid = false;
         }
 
-        if (type == -1) {
+        if (brandId == -1) {
             spinnerBrand.setError("");
         }
 
-        if (typeName.equals("")) {
+        if (brandName.equals("")) {
             spinnerBrand.setError("");
         }
 
@@ -732,12 +732,12 @@ public class CarCreateActivity extends AppCompatActivity {
         String cardNo = Hawk.get("cardNo");
 
         CarPost post = new CarPost();
-        post.setBrandId(type);
+        post.setBrandId(brandId);
         post.setCustomerCardNo(cardNo);
         post.setFuelType(orderType1);
         post.setId(id);
         post.setImage(image);
-        post.setBrandName(typeName);
+        post.setBrandName(brandName);
         post.setModelName(edtModel.getText().toString());
         post.setModelYear(edtYear.getText().toString());
         post.setTransmissionType(orderType2);
