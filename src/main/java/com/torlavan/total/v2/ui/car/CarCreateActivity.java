@@ -132,8 +132,8 @@ public class CarCreateActivity extends AppCompatActivity {
     private static final int PICK_CAMERA_REQUEST_CODE = 102;
     private static final int PHOTO_PERMISSIONS_REQUEST_CODE = 103;
     String brandName = "";
-    String orderType1 = "";
-    String orderType2 = "";
+    String fuelType = "";
+    String gearType = "";
     String image = "";
     String markImage = "";
     String bannerImage = "";
@@ -192,7 +192,7 @@ public class CarCreateActivity extends AppCompatActivity {
 
             // In edit mode "send_y_type" and "send_v_type" must be present. Only these exact
             // strings preselect a button, and they are the same values the click handlers put into
-            // orderType1 and orderType2.
+            // fuelType and gearType.
             if (getIntent().getExtras().getString("send_y_type").equals("Dizel")) {
                 onclickFuelType1();
             } else if (getIntent().getExtras().getString("send_y_type").equals("Benzin")) {
@@ -313,7 +313,7 @@ public class CarCreateActivity extends AppCompatActivity {
         } else {
             // This placeholder is replaced right away by the gear click handler that called
             // control. Any argument other than "fuel" resets the gear buttons.
-            orderType2 = "gear";
+            gearType = "gear";
             fuelGearTextOto.setBackgroundResource(R.drawable.camp_edt);
             fuelGearTextOto.setTextColor(Color.parseColor("#000000"));
             fuelHearTextManuel.setBackgroundResource(R.drawable.camp_edt);
@@ -345,11 +345,11 @@ public class CarCreateActivity extends AppCompatActivity {
             spinnerBrand.setError("");
         }
 
-        if (orderType1.equals("")) {
+        if (fuelType.equals("")) {
             txt1.setError("");
         }
 
-        if (orderType2.equals("")) {
+        if (gearType.equals("")) {
             txt2.setError("");
         }
 
@@ -633,7 +633,7 @@ public class CarCreateActivity extends AppCompatActivity {
     public void onclickFuelType1() {
         control("fuel");
         hideSoftKeyboard(fuelTypeTextDiesel);
-        orderType1 = "Dizel";
+        fuelType = "Dizel";
         fuelTypeTextDiesel.setBackgroundResource(R.drawable.bg_dark_btn);
         fuelTypeTextDiesel.setTextColor(Color.parseColor("#ffffff"));
     }
@@ -642,7 +642,7 @@ public class CarCreateActivity extends AppCompatActivity {
     public void onclickFuelType2() {
         control("fuel");
         hideSoftKeyboard(fuelTypeTextGas);
-        orderType1 = "Benzin";
+        fuelType = "Benzin";
         fuelTypeTextGas.setBackgroundResource(R.drawable.bg_dark_btn);
         fuelTypeTextGas.setTextColor(Color.parseColor("#ffffff"));
     }
@@ -651,7 +651,7 @@ public class CarCreateActivity extends AppCompatActivity {
     public void onclickFuelType3() {
         control("fuel");
         hideSoftKeyboard(fuelTypeTextLpg);
-        orderType1 = "LPG";
+        fuelType = "LPG";
         fuelTypeTextLpg.setBackgroundResource(R.drawable.bg_dark_btn);
         fuelTypeTextLpg.setTextColor(Color.parseColor("#ffffff"));
     }
@@ -660,7 +660,7 @@ public class CarCreateActivity extends AppCompatActivity {
     public void onclickFuelType4() {
         control("fuel");
         hideSoftKeyboard(fuelTypeTextHibrit);
-        orderType1 = "Hibrit";
+        fuelType = "Hibrit";
         fuelTypeTextHibrit.setBackgroundResource(R.drawable.bg_dark_btn);
         fuelTypeTextHibrit.setTextColor(Color.parseColor("#ffffff"));
     }
@@ -669,7 +669,7 @@ public class CarCreateActivity extends AppCompatActivity {
     public void onclickGearType1() {
         control("gear");
         hideSoftKeyboard(fuelGearTextOto);
-        orderType2 = "Otomatik";
+        gearType = "Otomatik";
         fuelGearTextOto.setBackgroundResource(R.drawable.bg_dark_btn);
         fuelGearTextOto.setTextColor(Color.parseColor("#ffffff"));
     }
@@ -678,7 +678,7 @@ public class CarCreateActivity extends AppCompatActivity {
     public void onclickGearType2() {
         control("gear");
         hideSoftKeyboard(fuelHearTextManuel);
-        orderType2 = "Manuel";
+        gearType = "Manuel";
         fuelHearTextManuel.setBackgroundResource(R.drawable.bg_dark_btn);
         fuelHearTextManuel.setTextColor(Color.parseColor("#ffffff"));
     }
@@ -734,13 +734,13 @@ public class CarCreateActivity extends AppCompatActivity {
         CarPost post = new CarPost();
         post.setBrandId(brandId);
         post.setCustomerCardNo(cardNo);
-        post.setFuelType(orderType1);
+        post.setFuelType(fuelType);
         post.setId(id);
         post.setImage(image);
         post.setBrandName(brandName);
         post.setModelName(edtModel.getText().toString());
         post.setModelYear(edtYear.getText().toString());
-        post.setTransmissionType(orderType2);
+        post.setTransmissionType(gearType);
         post.setBrandImage(markImage);
 
         // The cached banner is written before the request is sent, so it holds the current image
