@@ -114,10 +114,10 @@ public class CarCreateActivity extends AppCompatActivity {
     ImageView photoIcon;
 
     @BindView(R.id.tv_car_fuel_type_header)
-    TextView txt1;
+    TextView txtFuelTypeHeader;
 
     @BindView(R.id.tv_car_gear_type_header)
-    TextView txt2;
+    TextView txtGearTypeHeader;
 
     @BindView(R.id.img_car)
     AppCompatImageView imgCarBanners;
@@ -346,11 +346,11 @@ public class CarCreateActivity extends AppCompatActivity {
         }
 
         if (fuelType.equals("")) {
-            txt1.setError("");
+            txtFuelTypeHeader.setError("");
         }
 
         if (gearType.equals("")) {
-            txt2.setError("");
+            txtGearTypeHeader.setError("");
         }
 
         return valid;

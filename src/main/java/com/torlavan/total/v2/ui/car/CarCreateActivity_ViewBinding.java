@@ -143,8 +143,8 @@ public class CarCreateActivity_ViewBinding implements Unbinder {
                 target.onclickGearType2();
             }
         });
-        target.txt2 = Utils.findRequiredViewAsType(source, R.id.tv_car_gear_type_header, "field 'txt2'", TextView.class);
-        target.txt1 = Utils.findRequiredViewAsType(source, R.id.tv_car_fuel_type_header, "field 'txt1'", TextView.class);
+        target.txtGearTypeHeader = Utils.findRequiredViewAsType(source, R.id.tv_car_gear_type_header, "field 'txtGearTypeHeader'", TextView.class);
+        target.txtFuelTypeHeader = Utils.findRequiredViewAsType(source, R.id.tv_car_fuel_type_header, "field 'txtFuelTypeHeader'", TextView.class);
         target.photoIcon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'photoIcon'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.btn_add_car, "field 'save' and method 'onclickAddCar'");
         target.save = Utils.castView(view, R.id.btn_add_car, "field 'save'", AppCompatButton.class);
@@ -197,8 +197,8 @@ public class CarCreateActivity_ViewBinding implements Unbinder {
         target.fuelTypeTextHibrit = null;
         target.fuelGearTextOto = null;
         target.fuelHearTextManuel = null;
-        target.txt2 = null;
-        target.txt1 = null;
+        target.txtGearTypeHeader = null;
+        target.txtFuelTypeHeader = null;
         target.photoIcon = null;
         target.save = null;
         target.imgCarBanners = null;
