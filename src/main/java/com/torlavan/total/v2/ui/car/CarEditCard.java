@@ -353,10 +353,10 @@ public class CarEditCard extends AppCompatActivity {
         if (info == 1 || info == 2) {
             // Slashes become dots so text in either separator matches the dd.MM.yyyy pattern. The
             // model below still receives the unconverted input text.
-            String temp1 = inputEdt3.getText().toString().replace("/", ".");
-            String temp2 = inputEdt4.getText().toString().replace("/", ".");
+            String startDate = inputEdt3.getText().toString().replace("/", ".");
+            String endDate = inputEdt4.getText().toString().replace("/", ".");
 
-            if (calucateDate(temp1, temp2)) {
+            if (calucateDate(startDate, endDate)) {
                 //BTN SETTING
                 save.setEnabled(false);
                 // The button is disabled and greyed so repeat taps cannot post twice while the
