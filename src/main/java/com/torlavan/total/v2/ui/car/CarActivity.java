@@ -455,7 +455,7 @@ public class CarActivity extends AppCompatActivity {
     //endregion
 
     //region ANIMATE
-    private void revealShow(boolean dismiss) {
+    private void revealShow(boolean show) {
         int cx, cy = 0;
         // The radius is the root's diagonal, so the circle covers the whole view from any centre.
         // For 1080×1920 it is 2202.
@@ -467,7 +467,7 @@ public class CarActivity extends AppCompatActivity {
         Animator anim;
         // With true, the circle grows from 0 to the full radius. With false, it shrinks to 0, then
         // the root is hidden and the edit screen opens.
-        if (dismiss) {
+        if (show) {
             anim = ViewAnimationUtils.createCircularReveal(rootView, cx, cy, 0, finalRadius);
             // The root is made visible again because the shrinking path leaves it INVISIBLE.
             rootView.setVisibility(View.VISIBLE);
