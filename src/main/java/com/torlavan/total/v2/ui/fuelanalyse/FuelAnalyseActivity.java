@@ -369,7 +369,7 @@ public class FuelAnalyseActivity extends AppCompatActivity {
      * centred on the fab's horizontal middle, 56 px below its bottom edge. endRadius is the view
      * diagonal so the circle covers every corner, e.g. 1080x1920 gives 2202.
      */
-    private void revealShow(boolean b) {
+    private void revealShow(boolean show) {
         int x = rootView.getWidth();
         int y = rootView.getHeight();
         int startRadius = 0;
@@ -378,7 +378,7 @@ public class FuelAnalyseActivity extends AppCompatActivity {
         int fabX = (int) (fab.getX() + fab.getWidth() / 2);
         int fabY = (int) fab.getY() + fab.getHeight() + 56;
 
-        if (b) {
+        if (show) {
             Animator revealAnimator = ViewAnimationUtils.createCircularReveal(rootView, fabX, fabY, startRadius, endRadius);
             rootView.setVisibility(View.VISIBLE);
 
