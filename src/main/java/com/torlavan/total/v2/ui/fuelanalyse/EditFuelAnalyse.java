@@ -299,11 +299,11 @@ public class EditFuelAnalyse extends AppCompatActivity {
     }
 
     /**
-     * t decides whether the product spinner is shown. When m is false every field is disabled and
-     * save and delete are hidden.
+     * total decides whether the product spinner is shown. When manuel is false every field is
+     * disabled and save and delete are hidden.
      */
-    private void control(Boolean t , Boolean m){
-        if (!m){
+    private void control(Boolean total , Boolean manuel){
+        if (!manuel){
             edtStation.setEnabled(false);
             spinnerFuel.setEnabled(false);
             spinnerFuel.setArrowColor(Color.parseColor("#00ffffff"));
@@ -324,7 +324,7 @@ public class EditFuelAnalyse extends AppCompatActivity {
         adapter.setDropDownViewResource(R.layout.item_layout_spinner_dropdown);
         spinnerFuel.setAdapter(adapter);
         // Position 0 is the spinner's hint row, so the product at index i sits at i + 1.
-        if (!m) {
+        if (!manuel) {
             spinnerFuel.setSelection(getFuelPositionAtList(fuelAnalysisModels, id2) + 1);
         }
 
@@ -345,7 +345,7 @@ public class EditFuelAnalyse extends AppCompatActivity {
             }
         });
 
-        if (t){
+        if (total){
             spinnerFuel.setVisibility(View.VISIBLE);
         }else {
             spinnerFuel.setVisibility(View.GONE);
