@@ -72,7 +72,7 @@ public class EditFuelAnalyse extends AppCompatActivity {
     Boolean type = true;
     int id;
     Boolean manuel = true;
-    String id2,fuelType = "0",prod = " ";
+    String fuelTypeId,fuelType = "0",prod = " ";
     Dialog dialog;
 
     /**
@@ -291,8 +291,8 @@ public class EditFuelAnalyse extends AppCompatActivity {
         inputEdt2.setText(getIntent().getExtras().getString("send_qu").replace(",","."));
         inputEdt3.setText(getIntent().getExtras().getString("send_km"));
         id = getIntent().getExtras().getInt("send_id");
-        id2 = getIntent().getExtras().getString("send_id2");
-        // Must run after id2 is read, because control() selects the spinner item by id2.
+        fuelTypeId = getIntent().getExtras().getString("send_id2");
+        // Must run after fuelTypeId is read, because control() selects the spinner item by it.
         control(type,manuel);
 
         Countly.sharedInstance().recordView("EditFuelAnalyse");
@@ -325,7 +325,7 @@ public class EditFuelAnalyse extends AppCompatActivity {
         spinnerFuel.setAdapter(adapter);
         // Position 0 is the spinner's hint row, so the product at index i sits at i + 1.
         if (!manuel) {
-            spinnerFuel.setSelection(getFuelPositionAtList(fuelAnalysisModels, id2) + 1);
+            spinnerFuel.setSelection(getFuelPositionAtList(fuelAnalysisModels, fuelTypeId) + 1);
         }
 
         spinnerFuel.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
