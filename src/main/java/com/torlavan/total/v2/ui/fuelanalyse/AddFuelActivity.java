@@ -71,7 +71,7 @@ public class AddFuelActivity extends AppCompatActivity {
     /**
      * Sent as isTotal with every post; control() keeps it in step with the highlighted button.
      */
-    Boolean type = true; // true when the Total station mode is selected
+    Boolean isTotal = true; // true when the Total station mode is selected
     String fuelType = "0"; // initial station mode: "0" Total, "1" other
     String prod = "-1"; // selected fuel product, "-1" when none
     Dialog dialog;
@@ -140,14 +140,14 @@ public class AddFuelActivity extends AppCompatActivity {
 
         if (type.equals("0")) {
             spinnerFuel.setVisibility(View.VISIBLE);
-            this.type = true;
+            isTotal = true;
             btnTotal.setBackgroundResource(R.drawable.bg_login_btn);
             btnOther.setBackgroundResource(R.drawable.bg_dark_background);
 
         } else if (type.equals("1")) {
             // In other-station mode the spinner is hidden, but prod keeps its last value.
             spinnerFuel.setVisibility(View.GONE);
-            this.type = false;
+            isTotal = false;
             btnOther.setBackgroundResource(R.drawable.bg_login_btn);
             btnTotal.setBackgroundResource(R.drawable.bg_dark_background);
         }
@@ -186,7 +186,7 @@ public class AddFuelActivity extends AppCompatActivity {
             valid = false;
         }
         // Only the Total station form shows the product spinner, so only there is a product needed.
-        if (type && prod.equals("-1")) {
+        if (isTotal && prod.equals("-1")) {
             spinnerFuel.setError("Gerekli");
             valid = false;
         }
@@ -268,7 +268,7 @@ public class AddFuelActivity extends AppCompatActivity {
             fuelPost.setAmountTl(Float.parseFloat(price.replace(',', '.')));
             fuelPost.setCurrentKm(mct);
             fuelPost.setQuantityLt(Float.parseFloat(fuel.replace(',', '.')));
-            fuelPost.setIsTotal(type);
+            fuelPost.setIsTotal(isTotal);
 
 
             App.getNetwork().create(CustumerApi.class).postFeul(fuelPost).enqueue(new Callback<PostResult>() {

@@ -69,7 +69,7 @@ public class EditFuelAnalyse extends AppCompatActivity {
     @BindView(R.id.txt_delete)
     TextView txtDelete;
 
-    Boolean type = true;
+    Boolean isTotal = true;
     int id;
     Boolean manuel = true;
     String fuelTypeId,fuelType = "0",prod = " ";
@@ -116,7 +116,7 @@ public class EditFuelAnalyse extends AppCompatActivity {
         // inputEdt3.
         fuelEdit.setCurrentKm(inputEdt3.getText().toString());
         fuelEdit.setQuantityLt(Float.parseFloat(inputEdt2.getText().toString().replace(",",".")));
-        fuelEdit.setIsTotal(type);
+        fuelEdit.setIsTotal(isTotal);
         App.getNetwork().create(CustumerApi.class).editFuel(fuelEdit).enqueue(new Callback<PostResult>() {
             @Override
             public void onResponse(Call<PostResult> call, Response<PostResult> response) {
@@ -277,7 +277,7 @@ public class EditFuelAnalyse extends AppCompatActivity {
 
         // getExtras() is used without a null check, and the string extras are dereferenced, so the
         // caller must supply all of them.
-        type = getIntent().getExtras().getBoolean("send_total");
+        isTotal = getIntent().getExtras().getBoolean("send_total");
         manuel = getIntent().getExtras().getBoolean("send_manuel");
         edtStation.setText(getIntent().getExtras().getString("send_station"));
         // The date has no zero padding, e.g. ints 5, 3 and y become "5/3/y". onclickAddButton
@@ -293,7 +293,7 @@ public class EditFuelAnalyse extends AppCompatActivity {
         id = getIntent().getExtras().getInt("send_id");
         fuelTypeId = getIntent().getExtras().getString("send_id2");
         // Must run after fuelTypeId is read, because control() selects the spinner item by it.
-        control(type,manuel);
+        control(isTotal,manuel);
 
         Countly.sharedInstance().recordView("EditFuelAnalyse");
     }
