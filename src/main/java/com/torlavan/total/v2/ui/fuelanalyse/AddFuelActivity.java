@@ -72,7 +72,7 @@ public class AddFuelActivity extends AppCompatActivity {
      * Sent as isTotal with every post; control() keeps it in step with the highlighted button.
      */
     Boolean isTotal = true; // true when the Total station mode is selected
-    String fuelType = "0"; // initial station mode: "0" Total, "1" other
+    String stationMode = "0"; // initial station mode: "0" Total, "1" other
     String prod = "-1"; // selected fuel product, "-1" when none
     Dialog dialog;
 
@@ -103,7 +103,7 @@ public class AddFuelActivity extends AppCompatActivity {
         // Must follow setContentView so the bound views exist.
         ButterKnife.bind(this);
 
-        control(fuelType);
+        control(stationMode);
 
         // analytics page view
         Countly.sharedInstance().recordView("Yakıt Bilgisi Ekleme Sayfası");
