@@ -244,7 +244,7 @@ public class AddFuelActivity extends AppCompatActivity {
             // The date is read as day/month/year; the field must hold three slash-separated
             // integers or parsing below throws.
             String[] list = date.split("/");
-            String id = Hawk.get("cardNo");
+            String cardNo = Hawk.get("cardNo");
             String price = inputEdt1.getText().toString();
             String fuel = inputEdt2.getText().toString();
             String mct = inputEdt3.getText().toString();
@@ -256,7 +256,7 @@ public class AddFuelActivity extends AppCompatActivity {
 
             FuelPost fuelPost = new FuelPost();
 
-            fuelPost.setCustomerCardNo(id);
+            fuelPost.setCustomerCardNo(cardNo);
             fuelPost.setCityCode(Integer.parseInt(cityKode));
             fuelPost.setDistrictCode(Integer.parseInt(districtKode));
             fuelPost.setStationName(station);
