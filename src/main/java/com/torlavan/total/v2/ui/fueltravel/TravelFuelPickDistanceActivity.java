@@ -59,10 +59,10 @@ public class TravelFuelPickDistanceActivity extends AppCompatActivity {
      */
     String[] discrt, discrt2;
     /**
-     * str1 and str2 hold the first pass's province and district, str3 and str4 the second's. All
-     * four are forwarded as extras.
+     * wayOne* hold the first pass's province and district, wayTwo* the second's. All four are
+     * forwarded as extras.
      */
-    String str1 = "", str2 = "", str3 = "", str4 = "";
+    String wayOneCity = "", wayOneDisct = "", wayTwoCity = "", wayTwoDisct = "";
     String fuelType;
 
     /**
@@ -153,10 +153,10 @@ public class TravelFuelPickDistanceActivity extends AppCompatActivity {
                 // with its leading space. A name with its own "-" is cut at that hyphen.
                 String[] brd = name.split("-");
                 if (suitUp==0){
-                    str1 = brd[1];
+                    wayOneCity = brd[1];
                 }
                 else {
-                    str3 = brd[1];
+                    wayTwoCity = brd[1];
                 }
                 loadDisct(Integer.parseInt(brd[0].trim()),suitUp);
             }
@@ -213,14 +213,14 @@ public class TravelFuelPickDistanceActivity extends AppCompatActivity {
                     if (item.toString().equals(discrt[i])){
                         Log.d("TAG", "onItemClick A : "+discrt[i]+" - "+discrt2[i]);
                         if (suitUp==0){
-                            str2 = item.toString();
+                            wayOneDisct = item.toString();
                             nerdenCode = Integer.parseInt(discrt2[i]);
                             // Starting the second pass reuses loadData, which rebinds the field to
                             // provinces.
                             loadData(1);
                         }
                         else {
-                            str4 = item.toString();
+                            wayTwoDisct = item.toString();
                             nereyeCode = Integer.parseInt(discrt2[i]);
                             // Reached only on the second pass, after nerdenCode has been set by
                             // the first.
@@ -243,10 +243,10 @@ public class TravelFuelPickDistanceActivity extends AppCompatActivity {
 
                     Intent intent = new Intent(getApplicationContext(), TravelFuelAvergeActivity.class);
                     intent.putExtra("send", fuelType);
-                    intent.putExtra("send_way1_city", str1);
-                    intent.putExtra("send_way1_disct", str2);
-                    intent.putExtra("send_way2_city", str3);
-                    intent.putExtra("send_way2_disct", str4);
+                    intent.putExtra("send_way1_city", wayOneCity);
+                    intent.putExtra("send_way1_disct", wayOneDisct);
+                    intent.putExtra("send_way2_city", wayTwoCity);
+                    intent.putExtra("send_way2_disct", wayTwoDisct);
                     intent.putExtra("send_distance", distanceList);
                     startActivity(intent);
                 }
