@@ -54,10 +54,10 @@ public class TravelFuelPickDistanceActivity extends AppCompatActivity {
     Double distanceList;
     String[] city;
     /**
-     * discrt holds district names and discrt2 their ids at the same index. The district click
+     * discrt holds district names and discrtIds their ids at the same index. The district click
      * handler depends on this pairing.
      */
-    String[] discrt, discrt2;
+    String[] discrt, discrtIds;
     /**
      * wayOne* hold the first pass's province and district, wayTwo* the second's. All four are
      * forwarded as extras.
@@ -66,7 +66,7 @@ public class TravelFuelPickDistanceActivity extends AppCompatActivity {
     String fuelType;
 
     /**
-     * Both are set from discrt2 when a district is picked, and both are sent to getDisctance.
+     * Both are set from discrtIds when a district is picked, and both are sent to getDisctance.
      */
     int nerdenCode = 0, nereyeCode=0;
 
@@ -175,10 +175,10 @@ public class TravelFuelPickDistanceActivity extends AppCompatActivity {
                     // Both arrays are rebuilt together with the same size, so index i in each
                     // refers to the same district.
                     discrt = new String[response.body().getResult().size()];
-                    discrt2 = new String[response.body().getResult().size()];
+                    discrtIds = new String[response.body().getResult().size()];
                     for (int i=0; i< response.body().getResult().size(); i++){
                         discrt[i] = response.body().getResult().get(i).getAdi();
-                        discrt2[i] = String.valueOf(response.body().getResult().get(i).getId());
+                        discrtIds[i] = String.valueOf(response.body().getResult().get(i).getId());
                     }
                     suitUpDisct(suitUp);
                 }
@@ -211,17 +211,17 @@ public class TravelFuelPickDistanceActivity extends AppCompatActivity {
 
                 for (int i=0; i<discrt.length; i++){
                     if (item.toString().equals(discrt[i])){
-                        Log.d("TAG", "onItemClick A : "+discrt[i]+" - "+discrt2[i]);
+                        Log.d("TAG", "onItemClick A : "+discrt[i]+" - "+discrtIds[i]);
                         if (suitUp==0){
                             wayOneDisct = item.toString();
-                            nerdenCode = Integer.parseInt(discrt2[i]);
+                            nerdenCode = Integer.parseInt(discrtIds[i]);
                             // Starting the second pass reuses loadData, which rebinds the field to
                             // provinces.
                             loadData(1);
                         }
                         else {
                             wayTwoDisct = item.toString();
-                            nereyeCode = Integer.parseInt(discrt2[i]);
+                            nereyeCode = Integer.parseInt(discrtIds[i]);
                             // Reached only on the second pass, after nerdenCode has been set by
                             // the first.
                             loadDistance();
