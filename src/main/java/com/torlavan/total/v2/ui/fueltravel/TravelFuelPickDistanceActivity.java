@@ -47,9 +47,9 @@ public class TravelFuelPickDistanceActivity extends AppCompatActivity {
     @BindView(R.id.autoCompleteTextView1)
     AutoCompleteTextView autoTextView;
     @BindView(R.id.txt_way1)
-    TextView txt1;
+    TextView txtWay1;
     @BindView(R.id.txt_way2)
-    TextView txt2;
+    TextView txtWay2;
 
     Double distanceList;
     String[] city;
@@ -203,8 +203,8 @@ public class TravelFuelPickDistanceActivity extends AppCompatActivity {
                 // Matching is by name. Every district whose name equals the picked item runs the
                 // next step, so a repeated name runs it more than once.
                 Object item = parent.getItemAtPosition(position);
-                txt1.setTextColor(Color.parseColor("#999999"));
-                txt2.setTextColor(Color.parseColor("#000000"));
+                txtWay1.setTextColor(Color.parseColor("#999999"));
+                txtWay2.setTextColor(Color.parseColor("#000000"));
 
                 autoTextView.setText("");
                 autoTextView.setHint("İl Giriniz");

@@ -23,8 +23,8 @@ public class TravelFuelPickDistanceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.autoTextView = Utils.findRequiredViewAsType(source, R.id.autoCompleteTextView1, "field 'autoTextView'", AutoCompleteTextView.class);
-    target.txt1 = Utils.findRequiredViewAsType(source, R.id.txt_way1, "field 'txt1'", TextView.class);
-    target.txt2 = Utils.findRequiredViewAsType(source, R.id.txt_way2, "field 'txt2'", TextView.class);
+    target.txtWay1 = Utils.findRequiredViewAsType(source, R.id.txt_way1, "field 'txtWay1'", TextView.class);
+    target.txtWay2 = Utils.findRequiredViewAsType(source, R.id.txt_way2, "field 'txtWay2'", TextView.class);
     target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
   }
 
@@ -36,8 +36,8 @@ public class TravelFuelPickDistanceActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.autoTextView = null;
-    target.txt1 = null;
-    target.txt2 = null;
+    target.txtWay1 = null;
+    target.txtWay2 = null;
     target.container = null;
   }
 }
