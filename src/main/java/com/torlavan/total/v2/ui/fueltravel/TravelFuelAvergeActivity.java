@@ -95,7 +95,7 @@ public class TravelFuelAvergeActivity extends AppCompatActivity {
     /**
      * Holds the single distance returned by the last successful lookup. It is null until then.
      */
-    Double distanceList;
+    Double distance;
     String fuelCode;
     /**
      * Tells the shared picker which end it fills: 0 origin, 1 destination. It is read when an item
@@ -331,8 +331,8 @@ public class TravelFuelAvergeActivity extends AppCompatActivity {
             public void onResponse(@NotNull Call<Distance> call, @NotNull Response<Distance> response) {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        distanceList = response.body().getResult().getUzunluk();
-                        Log.d("TAG", "onResponse Distance : " + distanceList.toString());
+                        distance = response.body().getResult().getUzunluk();
+                        Log.d("TAG", "onResponse Distance : " + distance.toString());
 
                     }
                 }
@@ -482,7 +482,7 @@ public class TravelFuelAvergeActivity extends AppCompatActivity {
                 !tvFrom.getText().toString().equals("") && !tvTo.getText().toString().equals("")) {
             Intent intent = new Intent(getApplicationContext(), TravelFuelAnalyseResultActiviy.class);
             // SEND WAY ONE VALUES AND WAY TWO VALUES
-            intent.putExtra("send_distance", distanceList);
+            intent.putExtra("send_distance", distance);
             intent.putExtra("send_way1_city",wayOneCity);
             intent.putExtra("send_way1_disct", wayOneDisct);
             intent.putExtra("send_way2_city", wayTwoCity);

@@ -51,7 +51,7 @@ public class TravelFuelPickDistanceActivity extends AppCompatActivity {
     @BindView(R.id.txt_way2)
     TextView txtWay2;
 
-    Double distanceList;
+    Double distance;
     String[] city;
     /**
      * discrt holds district names and discrtIds their ids at the same index. The district click
@@ -239,7 +239,7 @@ public class TravelFuelPickDistanceActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<Distance> call, Response<Distance> response) {
                 if (response.isSuccessful()){
-                    distanceList = response.body().getResult().getUzunluk();
+                    distance = response.body().getResult().getUzunluk();
 
                     Intent intent = new Intent(getApplicationContext(), TravelFuelAvergeActivity.class);
                     intent.putExtra("send", fuelType);
@@ -247,7 +247,7 @@ public class TravelFuelPickDistanceActivity extends AppCompatActivity {
                     intent.putExtra("send_way1_disct", wayOneDisct);
                     intent.putExtra("send_way2_city", wayTwoCity);
                     intent.putExtra("send_way2_disct", wayTwoDisct);
-                    intent.putExtra("send_distance", distanceList);
+                    intent.putExtra("send_distance", distance);
                     startActivity(intent);
                 }
             }

@@ -59,7 +59,7 @@ public class TravelFuelTest extends AppTestCase {
         pick("6 - ANKARA", "ÇANKAYA");
         trip.findViewById(R.id.view_to).performClick();
         pick("34 - İSTANBUL", "KADIKÖY");
-        waitFor("the distance", () -> trip.distanceList != null);
+        waitFor("the distance", () -> trip.distance != null);
         ((TextView) trip.findViewById(R.id.et_average_fuel)).setText("6.5");
         trip.findViewById(R.id.btn_calucate).performClick();
 
@@ -80,8 +80,8 @@ public class TravelFuelTest extends AppTestCase {
         pick("34 - İSTANBUL", "KADIKÖY");
         trip.findViewById(R.id.view_from).performClick();
         pick("6 - ANKARA", "ÇANKAYA");
-        waitFor("the distance", () -> trip.distanceList != null);
-        assertEquals(346.0, trip.distanceList, 0.0);
+        waitFor("the distance", () -> trip.distance != null);
+        assertEquals(346.0, trip.distance, 0.0);
     }
 
     @Test
