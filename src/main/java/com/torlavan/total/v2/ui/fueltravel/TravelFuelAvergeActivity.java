@@ -203,7 +203,7 @@ public class TravelFuelAvergeActivity extends AppCompatActivity {
         // SETTING ADAPTÖR TO AUTO COMPLETE TEXT VIEW
         autoCompleteTextView.setAdapter(adapter);
         // ON CLİCK ITEM AND CHANCE TEMP STRİNG
-        autoCompleteTextView.setOnItemClickListener((parent, view17, position, id) -> {
+        autoCompleteTextView.setOnItemClickListener((parent, view, position, id) -> {
             // The box already holds the chosen item's text when the listener runs. "6 - X" splits
             // into ["6 ", " X"]: index 0 is trimmed and parsed as the city id, and index 1 keeps
             // its leading space.
