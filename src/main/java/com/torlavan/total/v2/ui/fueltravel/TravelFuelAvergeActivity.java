@@ -172,9 +172,9 @@ public class TravelFuelAvergeActivity extends AppCompatActivity {
                 try {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
-                            int authorsSize = response.body().getResult().size();
-                            city = new String[authorsSize];
-                            for (int i = 0; i < authorsSize; i++) {
+                            int citiesSize = response.body().getResult().size();
+                            city = new String[citiesSize];
+                            for (int i = 0; i < citiesSize; i++) {
                                 // Id 6 with name "X" becomes "6 - X". The item listener splits on
                                 // "-" to get both parts back, so this format and that split must
                                 // change together.
