@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.blogspot.atifsoftwares.animatoolib.Animatoo;
-import com.mlsdev.animatedrv.AnimatedRecyclerView;
 import com.torlavan.total.v2.App;
 import com.torlavan.total.v2.R;
 import com.torlavan.total.v2.adapter.CampaignAdapter;
@@ -107,7 +106,7 @@ public class CampaignActivity extends AppCompatActivity {
         App.getNetwork().create(ContentApi.class).getCampaigns().enqueue(new Callback<Campaign>() {
             @Override
             public void onResponse(Call<Campaign> call, Response<Campaign> response) {
-                // Any exception while building the list, such as a null body or a wrong view type,
+                // Any exception while building the list, such as a null body,
                 // ends in the error toast. A non-successful response shows nothing and leaves the
                 // screen unchanged.
                 try {
@@ -144,9 +143,7 @@ public class CampaignActivity extends AppCompatActivity {
 
                                 }
                             });
-                            // The layout view must be an AnimatedRecyclerView or the cast throws
-                            // and the error toast is shown.
-                            RecyclerView recyclerView = (AnimatedRecyclerView) findViewById(R.id.recycler_view);
+                            RecyclerView recyclerView = findViewById(R.id.recycler_view);
                             recyclerView.setAdapter(adapter);
                             recyclerView.smoothScrollToPosition(0);
                             adapter.notifyDataSetChanged();
@@ -184,7 +181,7 @@ public class CampaignActivity extends AppCompatActivity {
                                     }
                                 }
                             });
-                            RecyclerView recyclerView = (AnimatedRecyclerView) findViewById(R.id.recycler_view);
+                            RecyclerView recyclerView = findViewById(R.id.recycler_view);
                             recyclerView.setAdapter(adapter);
                             recyclerView.smoothScrollToPosition(0);
                             adapter.notifyDataSetChanged();

@@ -241,7 +241,7 @@ public class ClubTotalActivity extends AppCompatActivity {
                         // With no filter, the full list goes to the adapter unchanged.
                         if (filter1.equals("") && filter2.equals("") && filter3.equals("") && filter4.equals("")) {
                             adapter = new ClubTotalAdapter(getApplicationContext(), ctList);
-                            AnimatedRecyclerView recyclerView = (AnimatedRecyclerView) findViewById(R.id.recycler_view);
+                            AnimatedRecyclerView recyclerView = findViewById(R.id.recycler_view);
                             recyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                             recyclerView.scheduleLayoutAnimation();
@@ -297,7 +297,7 @@ public class ClubTotalActivity extends AppCompatActivity {
         }
 
         adapter = new ClubTotalAdapter(getApplicationContext(), ctListFilter);
-        AnimatedRecyclerView recyclerView = (AnimatedRecyclerView) findViewById(R.id.recycler_view);
+        AnimatedRecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         recyclerView.scheduleLayoutAnimation();
@@ -311,10 +311,10 @@ public class ClubTotalActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setTitle("  ");
 
-        CardView cardDialog = (CardView) dialog.findViewById(R.id.card_dialog);
-        final TextView inputEdt =(TextView) dialog.findViewById(R.id.input_edt_1);
+        CardView cardDialog = dialog.findViewById(R.id.card_dialog);
+        final TextView inputEdt = dialog.findViewById(R.id.input_edt_1);
         inputEdt.setText(refCode);
-        final CardView card = (CardView) dialog.findViewById(R.id.card);
+        final CardView card = dialog.findViewById(R.id.card);
 
         card.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -348,7 +348,7 @@ public class ClubTotalActivity extends AppCompatActivity {
             }
         });
 
-        Button imgCopy = (Button) dialog.findViewById(R.id.img_copy);
+        Button imgCopy = dialog.findViewById(R.id.img_copy);
         imgCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -376,7 +376,7 @@ public class ClubTotalActivity extends AppCompatActivity {
         });
 
         // The close button shrinks the whole dialog card and copies nothing.
-        Button buttonOk = (Button) dialog.findViewById(R.id.btn_close);
+        Button buttonOk = dialog.findViewById(R.id.btn_close);
         buttonOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -437,7 +437,7 @@ public class ClubTotalActivity extends AppCompatActivity {
 
     @OnClick(R.id.fab)
     public void onclcikFab(){
-        final AnimatedRecyclerView recyclerView = (AnimatedRecyclerView) findViewById(R.id.recycler_view);
+        final AnimatedRecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.smoothScrollToPosition(0);
     }
 

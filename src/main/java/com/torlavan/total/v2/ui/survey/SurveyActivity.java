@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blogspot.atifsoftwares.animatoolib.Animatoo;
-import com.mlsdev.animatedrv.AnimatedRecyclerView;
 import com.torlavan.total.v2.App;
 import com.torlavan.total.v2.R;
 import com.torlavan.total.v2.adapter.SurveyAdapter;
@@ -159,9 +158,7 @@ public class SurveyActivity extends AppCompatActivity {
                             }
                         });
 
-                        // The cast throws if the layout's recycler_view is not an
-                        // AnimatedRecyclerView.
-                        RecyclerView recyclerView = (AnimatedRecyclerView) findViewById(R.id.recycler_view);
+                        RecyclerView recyclerView = findViewById(R.id.recycler_view);
                         recyclerView.setAdapter(SurveyActivity.this.adapter);
                         adapter.notifyDataSetChanged();
                         // Plays the list's entry animation on the next layout pass.

@@ -106,7 +106,7 @@ public class SurveyDetail extends AppCompatActivity {
             dialog.setContentView(R.layout.dialog_progress);
             Objects.requireNonNull(dialog.getWindow())
                     .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            LottieAnimationView view = (LottieAnimationView) dialog.findViewById(R.id.img_gif);
+            LottieAnimationView view = dialog.findViewById(R.id.img_gif);
             view.setAnimation("load.json");
             view.playAnimation();
             dialog.show();

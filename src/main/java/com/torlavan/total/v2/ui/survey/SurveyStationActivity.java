@@ -21,7 +21,6 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.blogspot.atifsoftwares.animatoolib.Animatoo;
-import com.mlsdev.animatedrv.AnimatedRecyclerView;
 import com.torlavan.total.v2.App;
 import com.torlavan.total.v2.R;
 import com.torlavan.total.v2.adapter.StationAdapter;
@@ -77,9 +76,7 @@ public class SurveyStationActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        // The view with this ID must be an AnimatedRecyclerView, or this cast throws
-        // ClassCastException.
-        recyclerView = (AnimatedRecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         link = getIntent().getExtras().getString("link");
         name = getIntent().getExtras().getString("send_name");
         surveyID = getIntent().getExtras().getInt("surveyID");
@@ -300,7 +297,7 @@ public class SurveyStationActivity extends AppCompatActivity {
                 Snackbar.LENGTH_LONG).setAction("Tamam", view -> snackbar.dismiss());
         snackbar.setActionTextColor(Color.parseColor("#ffffff"));
         View sbView = snackbar.getView();
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         snackbar.show();
     }
