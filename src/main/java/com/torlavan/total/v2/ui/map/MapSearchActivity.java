@@ -171,10 +171,9 @@ public class MapSearchActivity extends AppCompatActivity {
             Log.d("TAG", "loadBundleList: " + array[i]);
         }
 
-        // "lat" and "lng" are stored in Hawk as Double; without a stored fix both stay 0. The cast
-        // unboxes them before the request is made.
-        lat = (double) Hawk.get("lat", 0.0);
-        lng = (double) Hawk.get("lng", 0.0);
+        // "lat" and "lng" are stored in Hawk as Double; without a stored fix both stay 0.
+        lat = Hawk.get("lat", 0.0);
+        lng = Hawk.get("lng", 0.0);
 
         App.getNetwork().create(StationApi.class).postStationFilter(array, lat, lng).enqueue(new Callback<ClosestStation>() {
             @Override
