@@ -81,16 +81,16 @@ public class ProfileEditActivity extends AppCompatActivity {
     ScrollView scrollView;
 
     @BindView(R.id.input_edt_item)
-    EditText inputEdt1;
+    EditText inputName;
 
     @BindView(R.id.input_edt_item_2)
-    EditText inputEdt2;
+    EditText inputEmail;
 
     @BindView(R.id.input_edt_item_3)
-    EditText inputEdt3;
+    EditText inputPhone;
 
     @BindView(R.id.input_edt_item_4)
-    EditText inputEdt4;
+    EditText inputPlate;
 
     @BindView(R.id.img_male)
     ImageView imgMale;
@@ -207,9 +207,9 @@ public class ProfileEditActivity extends AppCompatActivity {
             photo.setBackgroundResource(R.drawable.pp);
         }
 
-        inputEdt1.setText(name + " " + surname);
-        inputEdt2.setText(getIntent().getExtras().getString("send_email"));
-        inputEdt3.setText(getIntent().getExtras().getString("send_phone"));
+        inputName.setText(name + " " + surname);
+        inputEmail.setText(getIntent().getExtras().getString("send_email"));
+        inputPhone.setText(getIntent().getExtras().getString("send_phone"));
 
 
         // The intent plate arrives dashed. The dashes are dropped so the field text fits regexStr,
@@ -220,7 +220,7 @@ public class ProfileEditActivity extends AppCompatActivity {
         for (int i = 0; i < plateArray.length; i++) {
             plate = plate + plateArray[i];
 
-            inputEdt4.setText(plate);
+            inputPlate.setText(plate);
         }
 
         // Slashes are removed for the request only. "12/05/1990" is sent as "12051990" while the
@@ -275,7 +275,7 @@ public class ProfileEditActivity extends AppCompatActivity {
 
         // This gives live feedback only. Saving is blocked by the same pattern check in
         // validation.
-        inputEdt4.addTextChangedListener(new TextWatcher() {
+        inputPlate.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
 
@@ -290,12 +290,12 @@ public class ProfileEditActivity extends AppCompatActivity {
 
                 if (!s.toString().matches(regexStr)) {
 
-                    inputEdt4.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
-                    inputEdt4.setError("Plaka Formatı Uyumsuz");
+                    inputPlate.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
+                    inputPlate.setError("Plaka Formatı Uyumsuz");
 
                 } else {
-                    inputEdt4.getBackground().setColorFilter(Color.parseColor("#fbaa28"), PorterDuff.Mode.SRC_ATOP);
-                    inputEdt4.setError(null);
+                    inputPlate.getBackground().setColorFilter(Color.parseColor("#fbaa28"), PorterDuff.Mode.SRC_ATOP);
+                    inputPlate.setError(null);
                 }
             }
         });
@@ -307,9 +307,9 @@ public class ProfileEditActivity extends AppCompatActivity {
             validUser = Hawk.get("validUser");
 
             if (!validUser) {
-                inputEdt2.setError("Gerekli");
-                inputEdt2.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
-                inputEdt2.requestFocus();
+                inputEmail.setError("Gerekli");
+                inputEmail.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
+                inputEmail.requestFocus();
             }
 
         }
@@ -493,9 +493,9 @@ public class ProfileEditActivity extends AppCompatActivity {
 
     private void saveData() {
 
-        if (!validation(inputEdt1.getText().toString(),
-                inputEdt2.getText().toString(),
-                inputEdt4.getText().toString()
+        if (!validation(inputName.getText().toString(),
+                inputEmail.getText().toString(),
+                inputPlate.getText().toString()
         )) {
             return;
         }
@@ -507,11 +507,11 @@ public class ProfileEditActivity extends AppCompatActivity {
 
         try {
 
-            temName = inputEdt1.getText().toString().split(" ");
+            temName = inputName.getText().toString().split(" ");
 
         } catch (Exception e) {
 
-            temName = (inputEdt1.getText().toString() + " ").split(" ");
+            temName = (inputName.getText().toString() + " ").split(" ");
 
         }
 
@@ -534,7 +534,7 @@ public class ProfileEditActivity extends AppCompatActivity {
             update.setSurname(temName[1].toUpperCase());
         } else {
             // A single word becomes the whole first name, with an empty surname.
-            update.setFirstname(inputEdt1.getText().toString().toUpperCase());
+            update.setFirstname(inputName.getText().toString().toUpperCase());
             update.setSurname("");
         }
 
@@ -559,11 +559,11 @@ public class ProfileEditActivity extends AppCompatActivity {
 
         update.setDistrictCode(disctCode);
 
-        update.setGsmTel(inputEdt3.getText().toString());
+        update.setGsmTel(inputPhone.getText().toString());
 
-        update.setTel(inputEdt3.getText().toString());
+        update.setTel(inputPhone.getText().toString());
 
-        update.setEmail(inputEdt2.getText().toString());
+        update.setEmail(inputEmail.getText().toString());
 
         update.setMobilePayment(paymentCode);
 
@@ -629,36 +629,36 @@ public class ProfileEditActivity extends AppCompatActivity {
 
     public boolean validation(String name, String email, String plate) {
 
-        if (TextUtils.isEmpty(inputEdt2.getText().toString())) {
+        if (TextUtils.isEmpty(inputEmail.getText().toString())) {
 
-            inputEdt2.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
-            inputEdt2.requestFocus();
+            inputEmail.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
+            inputEmail.requestFocus();
             return false;
         }
 
-        if (!inputEdt2.getText().toString().matches("^[\\w-\\+]+(\\.[\\w]+)*@[\\w-]+(\\.[\\w]+)*(\\.[a-z]{2,})$")) {
-            inputEdt2.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
-            inputEdt2.setError("E-Posta Formatı Uyumsuz");
+        if (!inputEmail.getText().toString().matches("^[\\w-\\+]+(\\.[\\w]+)*@[\\w-]+(\\.[\\w]+)*(\\.[a-z]{2,})$")) {
+            inputEmail.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
+            inputEmail.setError("E-Posta Formatı Uyumsuz");
 
-            inputEdt2.requestFocus();
+            inputEmail.requestFocus();
             return false;
 
         }
 
-        if (inputEdt4.getText().toString().equals("")) {
+        if (inputPlate.getText().toString().equals("")) {
 
-            inputEdt4.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
-            inputEdt4.setError("Gerekli");
-            inputEdt4.requestFocus();
+            inputPlate.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
+            inputPlate.setError("Gerekli");
+            inputPlate.requestFocus();
             return false;
         }
 
         if (!plate.matches(regexStr)) {
 
-            inputEdt4.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
-            inputEdt4.setError("Girdiğiniz Plaka Formatı Uyumsuz");
+            inputPlate.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
+            inputPlate.setError("Girdiğiniz Plaka Formatı Uyumsuz");
 
-            inputEdt4.requestFocus();
+            inputPlate.requestFocus();
             return false;
         }
 
@@ -684,8 +684,8 @@ public class ProfileEditActivity extends AppCompatActivity {
 
         if (name.equals("")) {
 
-            inputEdt1.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
-            inputEdt1.requestFocus();
+            inputName.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
+            inputName.requestFocus();
             return false;
         }
 
@@ -694,9 +694,9 @@ public class ProfileEditActivity extends AppCompatActivity {
                 || name.contains("5") || name.contains("6") || name.contains("7")
                 || name.contains("8") || name.contains("9")) {
 
-            inputEdt1.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
-            inputEdt1.setText("");
-            inputEdt1.requestFocus();
+            inputName.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
+            inputName.setText("");
+            inputName.requestFocus();
             return false;
         }
 

@@ -54,8 +54,8 @@ public class ProfileEditActivityTest extends AppTestCase {
         JsonObject profile = signIn().profile;
         ProfileEditActivity edit = openEdit();
         Hawk.delete("copCode"); // as a member without a corporate code is left
-        assertEquals("AYŞE YILMAZ", edit.inputEdt1.getText().toString());
-        assertEquals("01ABC123", edit.inputEdt4.getText().toString());
+        assertEquals("AYŞE YILMAZ", edit.inputName.getText().toString());
+        assertEquals("01ABC123", edit.inputPlate.getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         edit.findViewById(R.id.add_pht_icon).performClick();
@@ -66,8 +66,8 @@ public class ProfileEditActivityTest extends AppTestCase {
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         assertFalse(((String) Hawk.get("profil_image")).isEmpty());
 
-        edit.inputEdt2.setText("ayse@example.org");
-        edit.inputEdt4.setText("35TT034");
+        edit.inputEmail.setText("ayse@example.org");
+        edit.inputPlate.setText("35TT034");
         pickPlace(edit, 3, 1); // İZMİR, BORNOVA
         edit.save.performClick();
         assertEquals(ProfileActivity.class.getName(), nextStarted(edit).getComponent().getClassName());
@@ -87,7 +87,7 @@ public class ProfileEditActivityTest extends AppTestCase {
         profile.addProperty("MobilePayment", "0");
         Hawk.put("copCode", "KAMU10");
         ProfileEditActivity edit = openEdit();
-        edit.inputEdt2.setText("ayse@example.org");
+        edit.inputEmail.setText("ayse@example.org");
         edit.save.performClick();
         assertEquals(ProfileActivity.class.getName(), nextStarted(edit).getComponent().getClassName());
         assertEquals("2", profile.get("Gender").getAsString());
@@ -99,23 +99,23 @@ public class ProfileEditActivityTest extends AppTestCase {
     public void invalidFieldsAreNotSent() {
         JsonObject profile = signIn().profile;
         ProfileEditActivity edit = openEdit();
-        edit.inputEdt2.setText("ayse@");
+        edit.inputEmail.setText("ayse@");
         edit.save.performClick();
-        assertEquals("E-Posta Formatı Uyumsuz", edit.inputEdt2.getError().toString());
+        assertEquals("E-Posta Formatı Uyumsuz", edit.inputEmail.getError().toString());
 
-        edit.inputEdt2.setText("ayse@example.org");
-        edit.inputEdt4.setText("35tt034");
+        edit.inputEmail.setText("ayse@example.org");
+        edit.inputPlate.setText("35tt034");
         shadowOf(Looper.getMainLooper()).idle();
         edit.save.performClick();
-        assertEquals("Girdiğiniz Plaka Formatı Uyumsuz", edit.inputEdt4.getError().toString());
+        assertEquals("Girdiğiniz Plaka Formatı Uyumsuz", edit.inputPlate.getError().toString());
 
-        edit.inputEdt4.setText("35TT034");
-        edit.inputEdt1.setText("AYŞE 2");
+        edit.inputPlate.setText("35TT034");
+        edit.inputName.setText("AYŞE 2");
         shadowOf(Looper.getMainLooper()).idle();
         edit.save.performClick();
-        assertEquals("a name has no digits", "", edit.inputEdt1.getText().toString());
+        assertEquals("a name has no digits", "", edit.inputName.getText().toString());
 
-        edit.inputEdt1.setText("AYŞE YILMAZ");
+        edit.inputName.setText("AYŞE YILMAZ");
         pickPlace(edit, 3, -1); // a city without its district
         edit.save.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -128,7 +128,7 @@ public class ProfileEditActivityTest extends AppTestCase {
         JsonObject profile = signIn().profile;
         ProfileEditActivity edit = openEdit();
         Hawk.put("validUser", false); // as a member without an e-mail is sent here
-        edit.inputEdt2.setText("ayse@example.org");
+        edit.inputEmail.setText("ayse@example.org");
         Hawk.put("copCode", "ESKI2019"); // a corporate code the backend no longer takes
         edit.save.performClick();
         waitForCalls();
