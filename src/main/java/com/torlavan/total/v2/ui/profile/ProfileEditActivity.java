@@ -714,9 +714,9 @@ public class ProfileEditActivity extends AppCompatActivity {
     public boolean checkPermissions() {
         // Returns true only when both permissions are granted. Otherwise it requests both, and the
         // chooser is opened from onRequestPermissionsResult.
-        int phoneStatePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int CameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        if (phoneStatePermission == PackageManager.PERMISSION_GRANTED && CameraPermission == PackageManager.PERMISSION_GRANTED)
+        int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        if (storagePermission == PackageManager.PERMISSION_GRANTED && cameraPermission == PackageManager.PERMISSION_GRANTED)
             return true;
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, PHOTO_PERMISSIONS_REQUEST_CODE);
         return false;
@@ -798,9 +798,9 @@ public class ProfileEditActivity extends AppCompatActivity {
         // grantResults[0] is CAMERA, the first entry in the requested array. Both permissions are
         // checked again because the user may grant only one.
         if (requestCode == PHOTO_PERMISSIONS_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            int phoneStatePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-            int CameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-            if (phoneStatePermission == PackageManager.PERMISSION_GRANTED && CameraPermission == PackageManager.PERMISSION_GRANTED)
+            int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+            if (storagePermission == PackageManager.PERMISSION_GRANTED && cameraPermission == PackageManager.PERMISSION_GRANTED)
                 showChooserDialog();
         }
 
