@@ -44,11 +44,11 @@ public class PasswordEditActivity extends AppCompatActivity {
 
     Dialog dialog;
     @BindView(R.id.input_edt_item)
-    EditText edt1;
+    EditText edtCurrentPassword;
     @BindView(R.id.input_edt_item2)
-    EditText edt2;
+    EditText edtNewPassword;
     @BindView(R.id.input_edt_item3)
-    EditText edt3;
+    EditText edtNewPasswordRepeat;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,22 +76,22 @@ public class PasswordEditActivity extends AppCompatActivity {
     }
 
     /**
-     * Checks the fields in order and stops at the first problem, marking only that field red. edt2
-     * and edt3 must match exactly, with no trimming and with case counted.
+     * Checks the fields in order and stops at the first problem, marking only that field red. The new
+     * password and its repeat must match exactly, with no trimming and with case counted.
      */
     public boolean validation() {
-        if (edt1.getText().toString().equals("")) {
-            edt1.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
+        if (edtCurrentPassword.getText().toString().equals("")) {
+            edtCurrentPassword.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
             return false;
-        }else if (edt2.getText().toString().equals("")) {
-            edt2.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
+        }else if (edtNewPassword.getText().toString().equals("")) {
+            edtNewPassword.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
             return false;
-        }else if (edt3.getText().toString().equals("")) {
-            edt3.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
+        }else if (edtNewPasswordRepeat.getText().toString().equals("")) {
+            edtNewPasswordRepeat.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
             return false;
-        }else if (!edt2.getText().toString().equals(edt3.getText().toString())) {
-            edt3.setError("Yeni şifleriniz eşleşmemektedir!");
-            edt3.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
+        }else if (!edtNewPassword.getText().toString().equals(edtNewPasswordRepeat.getText().toString())) {
+            edtNewPasswordRepeat.setError("Yeni şifleriniz eşleşmemektedir!");
+            edtNewPasswordRepeat.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
             return false;
         }
 
@@ -106,9 +106,9 @@ public class PasswordEditActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_progress);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        LottieAnimationView lottie2 = dialog.findViewById(R.id.img_gif);
-        lottie2.setAnimation("load.json");
-        lottie2.playAnimation();
+        LottieAnimationView lottie = dialog.findViewById(R.id.img_gif);
+        lottie.setAnimation("load.json");
+        lottie.playAnimation();
 
         dialog.show();
     }
@@ -127,9 +127,8 @@ public class PasswordEditActivity extends AppCompatActivity {
         // dismiss.
         customDialog();
 
-        // Sends edt1 as the current password and edt2 as the new one. edt3 is used only for the
-        // match check.
-        App.getNetwork().create(AccountApi.class).postPassword(phone, cardNo, edt1.getText().toString(), edt2.getText().toString()).enqueue(new Callback<PostResult>() {
+        // The repeated new password is used only for the match check.
+        App.getNetwork().create(AccountApi.class).postPassword(phone, cardNo, edtCurrentPassword.getText().toString(), edtNewPassword.getText().toString()).enqueue(new Callback<PostResult>() {
             @Override
             public void onResponse(@NonNull final Call<PostResult> call, @NonNull final Response<PostResult> apiResponse) {
 
@@ -142,9 +141,9 @@ public class PasswordEditActivity extends AppCompatActivity {
                         dialog.dismiss();
                         // A refused change (e.g. a wrong current password) keeps this screen and the stored password.
                         if (apiResponse.body().getResult().getResponseCode() != 0) return;
-                        // The stored password is read from edt2 when the response arrives, not
+                        // The stored password is read from the field when the response arrives, not
                         // when the request was sent.
-                        Hawk.put("password", edt2.getText().toString());
+                        Hawk.put("password", edtNewPassword.getText().toString());
                         Intent i = new Intent(getApplicationContext(), ProfileActivity.class);
                         startActivity(i);
                         // finish removes this screen, so going back from ProfileActivity does not

@@ -31,9 +31,9 @@ public class PasswordEditActivity_ViewBinding implements Unbinder {
   public PasswordEditActivity_ViewBinding(final PasswordEditActivity target, View source) {
     this.target = target;
 
-    target.edt1 = Utils.findRequiredViewAsType(source, R.id.input_edt_item, "field 'edt1'", EditText.class);
-    target.edt2 = Utils.findRequiredViewAsType(source, R.id.input_edt_item2, "field 'edt2'", EditText.class);
-    target.edt3 = Utils.findRequiredViewAsType(source, R.id.input_edt_item3, "field 'edt3'", EditText.class);
+    target.edtCurrentPassword = Utils.findRequiredViewAsType(source, R.id.input_edt_item, "field 'edtCurrentPassword'", EditText.class);
+    target.edtNewPassword = Utils.findRequiredViewAsType(source, R.id.input_edt_item2, "field 'edtNewPassword'", EditText.class);
+    target.edtNewPasswordRepeat = Utils.findRequiredViewAsType(source, R.id.input_edt_item3, "field 'edtNewPasswordRepeat'", EditText.class);
     view2131361916 = Utils.findRequiredView(source, R.id.btn_close, "method 'onclickClose'");
     view2131361916.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,9 +58,9 @@ public class PasswordEditActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.edt1 = null;
-    target.edt2 = null;
-    target.edt3 = null;
+    target.edtCurrentPassword = null;
+    target.edtNewPassword = null;
+    target.edtNewPasswordRepeat = null;
 
     // Listeners are removed before the view fields are nulled.
     view2131361916.setOnClickListener(null);

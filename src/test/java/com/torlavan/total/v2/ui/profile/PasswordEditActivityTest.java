@@ -20,9 +20,9 @@ public class PasswordEditActivityTest extends AppTestCase {
 
     private static PasswordEditActivity change(String old, String repeat1, String repeat2) {
         PasswordEditActivity edit = launch(new Intent(RuntimeEnvironment.getApplication(), PasswordEditActivity.class));
-        edit.edt1.setText(old);
-        edit.edt2.setText(repeat1);
-        edit.edt3.setText(repeat2);
+        edit.edtCurrentPassword.setText(old);
+        edit.edtNewPassword.setText(repeat1);
+        edit.edtNewPasswordRepeat.setText(repeat2);
         edit.findViewById(R.id.btn_save).performClick();
         return edit;
     }
@@ -41,7 +41,7 @@ public class PasswordEditActivityTest extends AppTestCase {
     public void wrongOldPasswordOrMismatchChangesNothing() {
         Store.Member member = signIn();
         PasswordEditActivity mismatch = change("123456", "654321", "654322");
-        assertEquals("Yeni şifleriniz eşleşmemektedir!", mismatch.edt3.getError().toString());
+        assertEquals("Yeni şifleriniz eşleşmemektedir!", mismatch.edtNewPasswordRepeat.getError().toString());
 
         PasswordEditActivity wrong = change("111111", "654321", "654321");
         waitFor("the refusal", () -> "Mevcut şifrenizi hatalı girdiniz.".equals(ShadowToast.getTextOfLatestToast()));
