@@ -73,7 +73,7 @@ public class ClubTotalActivity extends AppCompatActivity {
     AppBarLayout appBarLayout;
     FloatingActionButton fab;
     CircleImageView profileImage;
-    TextView txtCoin,txt1,txt2,txt3,txtName,txtNameSymbol,txtDate;
+    TextView txtCoin,txtTotalLt,txtTotalCount,txtTotalAward,txtName,txtNameSymbol,txtDate;
 
     int status=0;
     /**
@@ -209,9 +209,9 @@ public class ClubTotalActivity extends AppCompatActivity {
                         if(header.getResult().getCustomerBonus()!=null) {
                             txtDate.setText("Üyelik Tarihi " + header.getResult().getCustomerBonus().getActivationDate());
                             txtCoin.setText(header.getResult().getCustomerBonus().getNetBonusPoint());
-                            txt1.setText(header.getResult().getCustomerBonus().getTotalQuantityLt() + " LT");
-                            txt2.setText(header.getResult().getCustomerBonus().getTotalCount());
-                            txt3.setText(header.getResult().getCustomerBonus().getTotalAward());
+                            txtTotalLt.setText(header.getResult().getCustomerBonus().getTotalQuantityLt() + " LT");
+                            txtTotalCount.setText(header.getResult().getCustomerBonus().getTotalCount());
+                            txtTotalAward.setText(header.getResult().getCustomerBonus().getTotalAward());
                             text = header.getResult().getCustomerBonus().getNetBonusTl();
                         }
                     }

@@ -72,9 +72,9 @@ public class ClubTotalActivity_ViewBinding implements Unbinder {
     target.txtDate = Utils.findRequiredViewAsType(source, R.id.txt_date, "field 'txtDate'", TextView.class);
     target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
     target.txtCoin = Utils.findRequiredViewAsType(source, R.id.txt_coin, "field 'txtCoin'", TextView.class);
-    target.txt1 = Utils.findRequiredViewAsType(source, R.id.txt1, "field 'txt1'", TextView.class);
-    target.txt2 = Utils.findRequiredViewAsType(source, R.id.txt2, "field 'txt2'", TextView.class);
-    target.txt3 = Utils.findRequiredViewAsType(source, R.id.txt3, "field 'txt3'", TextView.class);
+    target.txtTotalLt = Utils.findRequiredViewAsType(source, R.id.txt1, "field 'txtTotalLt'", TextView.class);
+    target.txtTotalCount = Utils.findRequiredViewAsType(source, R.id.txt2, "field 'txtTotalCount'", TextView.class);
+    target.txtTotalAward = Utils.findRequiredViewAsType(source, R.id.txt3, "field 'txtTotalAward'", TextView.class);
     target.imgRed = Utils.findRequiredViewAsType(source, R.id.img_red, "field 'imgRed'", ImageView.class);
     target.txtNameSymbol = Utils.findRequiredViewAsType(source, R.id.txt_name_symbol, "field 'txtNameSymbol'", TextView.class);
     target.profileImage = Utils.findRequiredViewAsType(source, R.id.profile_image, "field 'profileImage'", CircleImageView.class);
@@ -122,9 +122,9 @@ public class ClubTotalActivity_ViewBinding implements Unbinder {
     target.txtDate = null;
     target.txtName = null;
     target.txtCoin = null;
-    target.txt1 = null;
-    target.txt2 = null;
-    target.txt3 = null;
+    target.txtTotalLt = null;
+    target.txtTotalCount = null;
+    target.txtTotalAward = null;
     target.imgRed = null;
     target.txtNameSymbol = null;
     target.profileImage = null;
