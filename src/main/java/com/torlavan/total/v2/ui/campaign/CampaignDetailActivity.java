@@ -419,11 +419,11 @@ public class CampaignDetailActivity extends AppCompatActivity {
                                 Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setTitle("  ");
 
-                                TextView button = dialog.findViewById(R.id.txt_message);
-                                button.setText(confirm.getResult().getResponseMessage());
+                                TextView txtMessage = dialog.findViewById(R.id.txt_message);
+                                txtMessage.setText(confirm.getResult().getResponseMessage());
 
-                                Button button2 = dialog.findViewById(R.id.btn_close);
-                                button2.setOnClickListener(view -> dialog.dismiss());
+                                Button close = dialog.findViewById(R.id.btn_close);
+                                close.setOnClickListener(view -> dialog.dismiss());
 
                                 dialog.show();
 
@@ -434,14 +434,14 @@ public class CampaignDetailActivity extends AppCompatActivity {
                                 Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setTitle("  ");
 
-                                TextView button = dialog.findViewById(R.id.txt_message);
+                                TextView txtMessage = dialog.findViewById(R.id.txt_message);
                                 // With no body, the rejection dialog is shown with the layout's
                                 // default message.
                                 if (confirm != null) {
-                                    button.setText(confirm.getResult().getResponseMessage());
+                                    txtMessage.setText(confirm.getResult().getResponseMessage());
                                 }
-                                Button button2 = dialog.findViewById(R.id.btn_close);
-                                button2.setOnClickListener(view -> dialog.dismiss());
+                                Button close = dialog.findViewById(R.id.btn_close);
+                                close.setOnClickListener(view -> dialog.dismiss());
 
                                 dialog.show();
                             }
@@ -493,11 +493,11 @@ public class CampaignDetailActivity extends AppCompatActivity {
                                 Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setTitle("  ");
 
-                                TextView button = dialog.findViewById(R.id.txt_message);
-                                button.setText(joincamp.getResult().getResponseMessage());
+                                TextView txtMessage = dialog.findViewById(R.id.txt_message);
+                                txtMessage.setText(joincamp.getResult().getResponseMessage());
 
-                                Button button2 = dialog.findViewById(R.id.btn_close);
-                                button2.setOnClickListener(view -> dialog.dismiss());
+                                Button close = dialog.findViewById(R.id.btn_close);
+                                close.setOnClickListener(view -> dialog.dismiss());
                                 btnJoinCamp.setEnabled(true);
                                 btnJoinCamp.setBackgroundResource(R.drawable.bg_login_btn);
 
@@ -510,12 +510,12 @@ public class CampaignDetailActivity extends AppCompatActivity {
                                 Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setTitle("  ");
 
-                                TextView button = dialog.findViewById(R.id.txt_message);
+                                TextView txtMessage = dialog.findViewById(R.id.txt_message);
                                 if (joincamp != null) {
-                                    button.setText(joincamp.getResult().getResponseMessage());
+                                    txtMessage.setText(joincamp.getResult().getResponseMessage());
                                 }
-                                Button button2 = dialog.findViewById(R.id.btn_close);
-                                button2.setOnClickListener(view -> dialog.dismiss());
+                                Button close = dialog.findViewById(R.id.btn_close);
+                                close.setOnClickListener(view -> dialog.dismiss());
                                 // On rejection the join button stays disabled and passive; only
                                 // its scale is restored below, so the user cannot retry from this
                                 // screen.
@@ -556,8 +556,8 @@ public class CampaignDetailActivity extends AppCompatActivity {
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setTitle("  ");
 
-            TextView button = dialog.findViewById(R.id.txt_message);
-            button.setText(message);
+            TextView txtMessage = dialog.findViewById(R.id.txt_message);
+            txtMessage.setText(message);
 
             Button close = dialog.findViewById(R.id.btn_close);
             close.setOnClickListener(view -> dialog.dismiss());
@@ -569,8 +569,8 @@ public class CampaignDetailActivity extends AppCompatActivity {
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setTitle("  ");
 
-            TextView button = dialog.findViewById(R.id.txt_message);
-            button.setText(message);
+            TextView txtMessage = dialog.findViewById(R.id.txt_message);
+            txtMessage.setText(message);
 
             Button close = dialog.findViewById(R.id.btn_close);
             close.setOnClickListener(view -> dialog.dismiss());
