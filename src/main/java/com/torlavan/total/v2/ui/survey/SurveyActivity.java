@@ -88,20 +88,20 @@ public class SurveyActivity extends AppCompatActivity {
      * getSupportActionBar() must be non-null, so the theme has to provide an action bar.
      */
     private void initView() {
-        TextView c1 = new TextView(this.getApplicationContext());
-        c1.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        TextView titleTextView = new TextView(this.getApplicationContext());
+        titleTextView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The custom view copies the current title, then replaces the default title.
-        c1.setText(getSupportActionBar().getTitle());    //To change text
-        c1.setTextSize(24);                        //To change text size
-        c1.setTextColor(Color.BLACK); //To change text Color
+        titleTextView.setText(getSupportActionBar().getTitle());    //To change text
+        titleTextView.setTextSize(24);                        //To change text size
+        titleTextView.setTextColor(Color.BLACK); //To change text Color
         // createFromAsset throws if the font file is not in assets.
-        c1.setTypeface(Typeface.createFromAsset(getAssets(), "pressgothic.otf"));
+        titleTextView.setTypeface(Typeface.createFromAsset(getAssets(), "pressgothic.otf"));
 
 
         // Setting only DISPLAY_SHOW_CUSTOM clears the other display flags, so the next two calls
         // turn home and up back on.
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-        getSupportActionBar().setCustomView(c1);
+        getSupportActionBar().setCustomView(titleTextView);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(SurveyActivity.this);
