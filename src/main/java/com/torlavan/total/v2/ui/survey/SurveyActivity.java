@@ -68,11 +68,11 @@ public class SurveyActivity extends AppCompatActivity {
      */
     private void networkControl(){
         if (!App.networkStatus((ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE))) {
-            AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(SurveyActivity.this);
-            alertDialogBuilder2.setTitle("Bağlantı Hatası");
-            alertDialogBuilder2.setMessage("Lütfen internetinizi kontrol ediniz ve tekrar deneyiniz.");
-            alertDialogBuilder2.setPositiveButton("TAMAM", (dialog, id) -> dialog.dismiss());
-            alertDialogBuilder2.show();
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(SurveyActivity.this);
+            alertDialogBuilder.setTitle("Bağlantı Hatası");
+            alertDialogBuilder.setMessage("Lütfen internetinizi kontrol ediniz ve tekrar deneyiniz.");
+            alertDialogBuilder.setPositiveButton("TAMAM", (dialog, id) -> dialog.dismiss());
+            alertDialogBuilder.show();
         }
     }
 

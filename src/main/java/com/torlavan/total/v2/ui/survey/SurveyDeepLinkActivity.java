@@ -100,11 +100,11 @@ public class SurveyDeepLinkActivity extends AppCompatActivity {
 
     private void networkControl(){
         if (!App.networkStatus((ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE))) {
-            AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(SurveyDeepLinkActivity.this);
-            alertDialogBuilder2.setTitle("Bağlantı Hatası");
-            alertDialogBuilder2.setMessage("Lütfen internetinizi kontrol ediniz ve tekrar deneyiniz.");
-            alertDialogBuilder2.setPositiveButton("TAMAM", (dialog, id) -> dialog.dismiss());
-            alertDialogBuilder2.show();
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(SurveyDeepLinkActivity.this);
+            alertDialogBuilder.setTitle("Bağlantı Hatası");
+            alertDialogBuilder.setMessage("Lütfen internetinizi kontrol ediniz ve tekrar deneyiniz.");
+            alertDialogBuilder.setPositiveButton("TAMAM", (dialog, id) -> dialog.dismiss());
+            alertDialogBuilder.show();
         }
     }
 
