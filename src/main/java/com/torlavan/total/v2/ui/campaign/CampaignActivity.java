@@ -98,7 +98,7 @@ public class CampaignActivity extends AppCompatActivity {
      * Every call starts with fresh lists and builds a new adapter when the response arrives. "0"
      * loads all results; any other value keeps only the special ones.
      */
-    private void suitUp(String temp) {
+    private void suitUp(String listType) {
         list = new ArrayList<>();
         listFull = new ArrayList<>();
         listSpecial = new ArrayList<>();
@@ -111,7 +111,7 @@ public class CampaignActivity extends AppCompatActivity {
                 // screen unchanged.
                 try {
                     if (response.isSuccessful()) {
-                        if (temp.equals("0")) {
+                        if (listType.equals("0")) {
                             list = response.body().getResult();
                             for (int i = 0; i < list.size(); i++) {
                                 // listFull is a separate copy, so clearing list in control() does
@@ -205,15 +205,15 @@ public class CampaignActivity extends AppCompatActivity {
      * When LOGINSTATUS is not "1", nothing reloads and the button backgrounds stay as they are.
      * The register screen opens instead.
      */
-    private void control(String temp) {
+    private void control(String listType) {
         if (HomeActivity.LOGINSTATUS.equals("1")) {
-            if (temp.equals("0")) {
+            if (listType.equals("0")) {
                 btnFull.setBackgroundResource(R.drawable.bg_login_btn);
                 btnMe.setBackgroundResource(R.drawable.bg_dark_background);
                 list.remove(list);
                 list.clear();
                 suitUp("0");
-            } else if (temp.equals("1")) {
+            } else if (listType.equals("1")) {
                 btnMe.setBackgroundResource(R.drawable.bg_login_btn);
                 btnFull.setBackgroundResource(R.drawable.bg_dark_background);
                 list.remove(list);
