@@ -107,9 +107,9 @@ public class ProfileActivity extends AppCompatActivity implements OnLogoutClickL
         customDialog();
         sharedPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         editor = sharedPref.edit();
-        Typeface fontAwesome = Typeface.createFromAsset(getAssets(), "pressgothic.otf");
-        collapsingToolbar.setCollapsedTitleTypeface(fontAwesome);
-        collapsingToolbar.setExpandedTitleTypeface(fontAwesome);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "pressgothic.otf");
+        collapsingToolbar.setCollapsedTitleTypeface(typeface);
+        collapsingToolbar.setExpandedTitleTypeface(typeface);
         collapsingToolbar.setTitle(" ");
         appBarLayout.setExpanded(true);
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -383,13 +383,13 @@ public class ProfileActivity extends AppCompatActivity implements OnLogoutClickL
     @Override
     public void deleteClicked() {
         try {
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(ProfileActivity.this);
-            builder1.setTitle("Hesabınızı Silmek İstediğinizden Emin Misiniz?");
-            builder1.setMessage("Giriş yapmış olduğunuz GSM numaranızın Club TotalEnergies üyeliğini silmek üzeresiniz." +
+            AlertDialog.Builder builder = new AlertDialog.Builder(ProfileActivity.this);
+            builder.setTitle("Hesabınızı Silmek İstediğinizden Emin Misiniz?");
+            builder.setMessage("Giriş yapmış olduğunuz GSM numaranızın Club TotalEnergies üyeliğini silmek üzeresiniz." +
                     " Bu işlem ile birlikte işlem geçmişiniz ve mevcut puan bakiyeniz silinecektir. Bu işlemi geri alamazsınız.");
-            builder1.setPositiveButton("Hesabımı Sil", (dialog, id) -> deleteUser());
-            builder1.setNegativeButton("Vazgeç", (dialog, id) -> dialog.dismiss());
-            builder1.show();
+            builder.setPositiveButton("Hesabımı Sil", (dialog, id) -> deleteUser());
+            builder.setNegativeButton("Vazgeç", (dialog, id) -> dialog.dismiss());
+            builder.show();
         } catch (Exception e) {
             deleteUser();
         }
