@@ -56,11 +56,11 @@ public class ContactFormActivity extends AppCompatActivity implements AdapterVie
     MaterialSpinner spinnerMessageType;
     TextView txtSize;
     /**
-     * The spinner index is kept in def and the text at that index in type, which is sent as the
+     * The spinner index is kept in typeIndex and the text at that index in type, which is sent as the
      * message type.
      */
     String[] messageAray = {"", "Öneri", "Şikayet", "Teşekkür"};
-    int def = 0;
+    int typeIndex = 0;
     String type = "";
     SharedPreferences sharedPref;
     SharedPreferences.Editor editor;
@@ -152,15 +152,15 @@ public class ContactFormActivity extends AppCompatActivity implements AdapterVie
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // -1 means no selection; checking it keeps messageAray from being indexed out of range.
         if (spinnerMessageType.getSelectedItemPosition() > -1) {
-            def = spinnerMessageType.getSelectedItemPosition();
-            type = messageAray[def];
+            typeIndex = spinnerMessageType.getSelectedItemPosition();
+            type = messageAray[typeIndex];
             Log.d("TAG", "onItemSelected: " + spinnerMessageType.getSelectedItemPosition());
         }
     }
 
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
-        def = 0;
+        typeIndex = 0;
     }
 
     /**
@@ -183,7 +183,7 @@ public class ContactFormActivity extends AppCompatActivity implements AdapterVie
             valid = false;
         }
         // Only flags the spinner; does not block sending
-        if (def == 0) {
+        if (typeIndex == 0) {
             spinnerMessageType.setError("Lütfen Seçiniz");
         }
         // Length is taken from the raw input without mask characters. Empty and any count other
