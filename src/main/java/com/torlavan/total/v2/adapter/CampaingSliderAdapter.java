@@ -44,8 +44,8 @@ public class CampaingSliderAdapter extends PagerAdapter {
     public Object instantiateItem(final ViewGroup view, final int position) {
         View imageLayout = inflater.inflate(R.layout.item_campaign_slider, view, false);
 
-        ImageView imageView = (ImageView) imageLayout.findViewById(R.id.img_slider_camp);
-        RelativeLayout rlt = (RelativeLayout) imageLayout.findViewById(R.id.rltcamp);
+        ImageView imageView = imageLayout.findViewById(R.id.img_slider_camp);
+        RelativeLayout rlt = imageLayout.findViewById(R.id.rltcamp);
         Picasso.with(context).load(IMAGES.get(position)).into(imageView);
         view.addView(imageLayout, 0);
         rlt.setOnClickListener(new View.OnClickListener() {

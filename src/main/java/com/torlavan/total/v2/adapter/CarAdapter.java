@@ -485,7 +485,7 @@ public class CarAdapter  extends RecyclerView.Adapter{
                             // shape show.
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             dialog.setTitle("  ");
-                            TextView btn1 = (TextView)dialog.findViewById(R.id.time1);
+                            TextView btn1 = dialog.findViewById(R.id.time1);
                             btn1.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -504,7 +504,7 @@ public class CarAdapter  extends RecyclerView.Adapter{
                                 }
                             });
 
-                            TextView btn2 = (TextView) dialog.findViewById(R.id.time2);
+                            TextView btn2 = dialog.findViewById(R.id.time2);
                             btn2.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -515,7 +515,7 @@ public class CarAdapter  extends RecyclerView.Adapter{
                                 }
                             });
 
-                            TextView btn3 = (TextView) dialog.findViewById(R.id.time3);
+                            TextView btn3 = dialog.findViewById(R.id.time3);
                             btn3.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -526,7 +526,7 @@ public class CarAdapter  extends RecyclerView.Adapter{
                                 }
                             });
 
-                            TextView btn4 = (TextView) dialog.findViewById(R.id.time4);
+                            TextView btn4 = dialog.findViewById(R.id.time4);
                             btn4.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -539,7 +539,7 @@ public class CarAdapter  extends RecyclerView.Adapter{
                                 }
                             });
 
-                            AppCompatButton btnEx = (AppCompatButton) dialog.findViewById(R.id.btn_exit);
+                            AppCompatButton btnEx = dialog.findViewById(R.id.btn_exit);
                             btnEx.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -584,31 +584,31 @@ public class CarAdapter  extends RecyclerView.Adapter{
         public SaveTypeViewHolder(View itemView) {
             super(itemView);
 
-            this.txt1 = (TextView) itemView.findViewById(R.id.txtA);
-            this.txt2 = (TextView) itemView.findViewById(R.id.txtB);
-            this.txt3 = (TextView) itemView.findViewById(R.id.txtC);
-            this.txt4 = (TextView) itemView.findViewById(R.id.txt4);
-            this.txt5 = (TextView) itemView.findViewById(R.id.txt5);
+            this.txt1 = itemView.findViewById(R.id.txtA);
+            this.txt2 = itemView.findViewById(R.id.txtB);
+            this.txt3 = itemView.findViewById(R.id.txtC);
+            this.txt4 = itemView.findViewById(R.id.txt4);
+            this.txt5 = itemView.findViewById(R.id.txt5);
 
-            this.item1 = (TextView) itemView.findViewById(R.id.item1);
-            this.item2 = (TextView) itemView.findViewById(R.id.item2);
-            this.item3 = (TextView) itemView.findViewById(R.id.item3);
-            this.item4 = (TextView) itemView.findViewById(R.id.item4);
-            this.item5 = (TextView) itemView.findViewById(R.id.item5);
-
-
-            this.view1 = (View) itemView.findViewById(R.id.view1);
-            this.view2 = (View) itemView.findViewById(R.id.view2);
-            this.view3 = (View) itemView.findViewById(R.id.view3);
-            this.view4 = (View) itemView.findViewById(R.id.view4);
+            this.item1 = itemView.findViewById(R.id.item1);
+            this.item2 = itemView.findViewById(R.id.item2);
+            this.item3 = itemView.findViewById(R.id.item3);
+            this.item4 = itemView.findViewById(R.id.item4);
+            this.item5 = itemView.findViewById(R.id.item5);
 
 
-            this.edit = (ImageView) itemView.findViewById(R.id.item_edit);
-            this.title = (TextView) itemView.findViewById(R.id.item_title);
-            this.infoType = (TextView) itemView.findViewById(R.id.infoType);
+            this.view1 = itemView.findViewById(R.id.view1);
+            this.view2 = itemView.findViewById(R.id.view2);
+            this.view3 = itemView.findViewById(R.id.view3);
+            this.view4 = itemView.findViewById(R.id.view4);
 
-            this.alarm = (ImageView) itemView.findViewById(R.id.item_alarm);
-            this.card = (CardView) itemView.findViewById(R.id.card);
+
+            this.edit = itemView.findViewById(R.id.item_edit);
+            this.title = itemView.findViewById(R.id.item_title);
+            this.infoType = itemView.findViewById(R.id.infoType);
+
+            this.alarm = itemView.findViewById(R.id.item_alarm);
+            this.card = itemView.findViewById(R.id.card);
 
             // The alarm icon state is read from Hawk once here, not on bind, so a recycled holder
             // keeps the icon it had when created. If the key is absent, or holds any value other
@@ -648,12 +648,12 @@ public class CarAdapter  extends RecyclerView.Adapter{
         public EmptyTypeViewHolder(View itemView) {
             super(itemView);
 
-            this.title = (TextView) itemView.findViewById(R.id.item_title);
-            this.subTitle = (TextView) itemView.findViewById(R.id.item_subtitle);
-            this.image = (AppCompatImageView) itemView.findViewById(R.id.img_camp_intro);
-            this.add = (AppCompatImageView) itemView.findViewById(R.id.item_car_add);
-            this.alarm = (ImageView) itemView.findViewById(R.id.item_alarm);
-            this.card = (RelativeLayout) itemView.findViewById(R.id.card);
+            this.title = itemView.findViewById(R.id.item_title);
+            this.subTitle = itemView.findViewById(R.id.item_subtitle);
+            this.image = itemView.findViewById(R.id.img_camp_intro);
+            this.add = itemView.findViewById(R.id.item_car_add);
+            this.alarm = itemView.findViewById(R.id.item_alarm);
+            this.card = itemView.findViewById(R.id.card);
 
             alarm.setVisibility(View.GONE);
 

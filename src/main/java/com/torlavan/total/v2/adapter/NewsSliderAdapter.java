@@ -50,9 +50,9 @@ public class NewsSliderAdapter extends PagerAdapter {
     public Object instantiateItem(final ViewGroup view, final int position) {
         View imageLayout = inflater.inflate(R.layout.item_news_slider, view, false);
 
-        ImageView imageView = (ImageView) imageLayout.findViewById(R.id.img_slider_new);
-        TextView txt = (TextView) imageLayout.findViewById(R.id.item_txt);
-        RelativeLayout rlt = (RelativeLayout) imageLayout.findViewById(R.id.rltnew);
+        ImageView imageView = imageLayout.findViewById(R.id.img_slider_new);
+        TextView txt = imageLayout.findViewById(R.id.item_txt);
+        RelativeLayout rlt = imageLayout.findViewById(R.id.rltnew);
         Picasso.with(context).load(IMAGES.get(position)).into(imageView);
         txt.setText(titles[position]);
         // The inflated view is also the page key returned below, which isViewFromObject compares
