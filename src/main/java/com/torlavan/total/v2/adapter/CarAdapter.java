@@ -214,15 +214,15 @@ public class CarAdapter  extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int listPosition) {
         // Listeners are set again on every bind, so a recycled holder always acts on the car now
-        // bound to it, captured here as totol.
-        final Car totol = dataSet.get(listPosition);
-        if (totol != null) {
-            switch (totol.getViewTpye()) {
+        // bound to it.
+        final Car car = dataSet.get(listPosition);
+        if (car != null) {
+            switch (car.getViewTpye()) {
                 case 0:
 
-                    ((EmptyTypeViewHolder) holder).title.setText(totol.getTitle() + " >");
-                    ((EmptyTypeViewHolder) holder).subTitle.setText(totol.getSubtitle());
-                    ((EmptyTypeViewHolder) holder).image.setImageResource(totol.getImage());
+                    ((EmptyTypeViewHolder) holder).title.setText(car.getTitle() + " >");
+                    ((EmptyTypeViewHolder) holder).subTitle.setText(car.getSubtitle());
+                    ((EmptyTypeViewHolder) holder).image.setImageResource(car.getImage());
 
                     ((EmptyTypeViewHolder) holder).title.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -231,11 +231,11 @@ public class CarAdapter  extends RecyclerView.Adapter{
                             // send_type "add" and send_id 0, with no item values.
                             Intent intent = new Intent(mContext.getApplicationContext(), CarEditCard.class);
                             intent.putExtra("send_type","add");
-                            intent.putExtra("send_info",totol.getInfoType());
-                            intent.putExtra("send_title",totol.getTitle());
+                            intent.putExtra("send_info",car.getInfoType());
+                            intent.putExtra("send_title",car.getTitle());
                             intent.putExtra("send_id",0);
-                            intent.putExtra("send_typeID",totol.getId());
-                            intent.putExtra("send_vecID",totol.getVecID());
+                            intent.putExtra("send_typeID",car.getId());
+                            intent.putExtra("send_vecID",car.getVecID());
                             mContext.startActivity(intent);
                         }
                     });
@@ -245,11 +245,11 @@ public class CarAdapter  extends RecyclerView.Adapter{
                         public void onClick(View view) {
                             Intent intent = new Intent(mContext.getApplicationContext(), CarEditCard.class);
                             intent.putExtra("send_type","add");
-                            intent.putExtra("send_info",totol.getInfoType());
-                            intent.putExtra("send_title",totol.getTitle());
+                            intent.putExtra("send_info",car.getInfoType());
+                            intent.putExtra("send_title",car.getTitle());
                             intent.putExtra("send_id",0);
-                            intent.putExtra("send_typeID",totol.getId());
-                            intent.putExtra("send_vecID",totol.getVecID());
+                            intent.putExtra("send_typeID",car.getId());
+                            intent.putExtra("send_vecID",car.getVecID());
                             mContext.startActivity(intent);
                         }
                     });
@@ -259,11 +259,11 @@ public class CarAdapter  extends RecyclerView.Adapter{
                         public void onClick(View view) {
                             Intent intent = new Intent(mContext.getApplicationContext(), CarEditCard.class);
                             intent.putExtra("send_type","add");
-                            intent.putExtra("send_info",totol.getInfoType());
-                            intent.putExtra("send_title",totol.getTitle());
+                            intent.putExtra("send_info",car.getInfoType());
+                            intent.putExtra("send_title",car.getTitle());
                             intent.putExtra("send_id",0);
-                            intent.putExtra("send_typeID",totol.getId());
-                            intent.putExtra("send_vecID",totol.getVecID());
+                            intent.putExtra("send_typeID",car.getId());
+                            intent.putExtra("send_vecID",car.getVecID());
                             mContext.startActivity(intent);
                         }
                     });
@@ -281,7 +281,7 @@ public class CarAdapter  extends RecyclerView.Adapter{
                     // holder later binds type 1. Row counts are five for type 1, four for 2, three
                     // for 3 and four for 4, with one divider fewer than rows. Types 1 and 2 show
                     // the alarm icon, while 3 and 4 hide it.
-                    if(totol.getInfoType()==1){
+                    if(car.getInfoType()==1){
                         ((SaveTypeViewHolder) holder).txt1.setText(mContext.getString(R.string.txt_title_car_holder1));
                         ((SaveTypeViewHolder) holder).txt2.setText(mContext.getString(R.string.txt_title_car_holder2));
                         ((SaveTypeViewHolder) holder).txt3.setText(mContext.getString(R.string.txt_title_car_holder3));
@@ -309,7 +309,7 @@ public class CarAdapter  extends RecyclerView.Adapter{
 
                     }
                     // Four rows: the fifth title, the fifth value and the last divider are hidden.
-                    if(totol.getInfoType()==2){
+                    if(car.getInfoType()==2){
 
                         ((SaveTypeViewHolder) holder).txt1.setText(mContext.getString(R.string.txt_title_car_holder1));
                         ((SaveTypeViewHolder) holder).txt2.setText(mContext.getString(R.string.txt_title_car_holder2));
@@ -339,7 +339,7 @@ public class CarAdapter  extends RecyclerView.Adapter{
                     }
                     // Three rows with their own titles (holder6 to holder8) and no alarm. This is
                     // the only branch that sets title visibility.
-                    if(totol.getInfoType()==3){
+                    if(car.getInfoType()==3){
 
                         ((SaveTypeViewHolder) holder).txt1.setText(mContext.getString(R.string.txt_title_car_holder6));
                         ((SaveTypeViewHolder) holder).txt2.setText(mContext.getString(R.string.txt_title_car_holder7));
@@ -371,7 +371,7 @@ public class CarAdapter  extends RecyclerView.Adapter{
 
                     }
                     // Four rows with titles holder9 to holder12 and no alarm.
-                    if(totol.getInfoType()==4){
+                    if(car.getInfoType()==4){
                         ((SaveTypeViewHolder) holder).txt1.setText(mContext.getString(R.string.txt_title_car_holder9));
                         ((SaveTypeViewHolder) holder).txt2.setText(mContext.getString(R.string.txt_title_car_holder10));
                         ((SaveTypeViewHolder) holder).txt3.setText(mContext.getString(R.string.txt_title_car_holder11));
@@ -400,13 +400,13 @@ public class CarAdapter  extends RecyclerView.Adapter{
 
                     }
 
-                    ((SaveTypeViewHolder) holder).item1.setText(totol.getItem1());
-                    ((SaveTypeViewHolder) holder).item2.setText(totol.getItem2());
-                    ((SaveTypeViewHolder) holder).item3.setText(totol.getItem3());
-                    ((SaveTypeViewHolder) holder).item4.setText(totol.getItem4());
-                    ((SaveTypeViewHolder) holder).item5.setText(totol.getItem5());
+                    ((SaveTypeViewHolder) holder).item1.setText(car.getItem1());
+                    ((SaveTypeViewHolder) holder).item2.setText(car.getItem2());
+                    ((SaveTypeViewHolder) holder).item3.setText(car.getItem3());
+                    ((SaveTypeViewHolder) holder).item4.setText(car.getItem4());
+                    ((SaveTypeViewHolder) holder).item5.setText(car.getItem5());
 
-                    ((SaveTypeViewHolder) holder).title.setText(totol.getTitle() + " >");
+                    ((SaveTypeViewHolder) holder).title.setText(car.getTitle() + " >");
 
                     ((SaveTypeViewHolder) holder).title.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -417,15 +417,15 @@ public class CarAdapter  extends RecyclerView.Adapter{
                             Intent intent = new Intent(mContext.getApplicationContext(), CarEditCard.class);
                             intent.putExtra("send_type","save");
                             intent.putExtra("send_id",1);
-                            intent.putExtra("send_info",totol.getInfoType());
-                            intent.putExtra("send_title",totol.getTitle());
+                            intent.putExtra("send_info",car.getInfoType());
+                            intent.putExtra("send_title",car.getTitle());
                             intent.putExtra("send_item1",((SaveTypeViewHolder) holder).item1.getText().toString());
                             intent.putExtra("send_item2",((SaveTypeViewHolder) holder).item2.getText().toString());
                             intent.putExtra("send_item3",((SaveTypeViewHolder) holder).item3.getText().toString());
                             intent.putExtra("send_item4",((SaveTypeViewHolder) holder).item4.getText().toString());
                             intent.putExtra("send_item5",((SaveTypeViewHolder) holder).item5.getText().toString());
-                            intent.putExtra("send_typeID",totol.getId());
-                            intent.putExtra("send_vecID",totol.getVecID());
+                            intent.putExtra("send_typeID",car.getId());
+                            intent.putExtra("send_vecID",car.getVecID());
                             mContext.startActivity(intent);
                         }
                     });
@@ -437,15 +437,15 @@ public class CarAdapter  extends RecyclerView.Adapter{
                             Intent intent = new Intent(mContext.getApplicationContext(), CarEditCard.class);
                             intent.putExtra("send_type","save");
                             intent.putExtra("send_id",1);
-                            intent.putExtra("send_info",totol.getInfoType());
-                            intent.putExtra("send_title",totol.getTitle());
+                            intent.putExtra("send_info",car.getInfoType());
+                            intent.putExtra("send_title",car.getTitle());
                             intent.putExtra("send_item1",((SaveTypeViewHolder) holder).item1.getText().toString());
                             intent.putExtra("send_item2",((SaveTypeViewHolder) holder).item2.getText().toString());
                             intent.putExtra("send_item3",((SaveTypeViewHolder) holder).item3.getText().toString());
                             intent.putExtra("send_item4",((SaveTypeViewHolder) holder).item4.getText().toString());
                             intent.putExtra("send_item5",((SaveTypeViewHolder) holder).item5.getText().toString());
-                            intent.putExtra("send_typeID",totol.getId());
-                            intent.putExtra("send_vecID",totol.getVecID());
+                            intent.putExtra("send_typeID",car.getId());
+                            intent.putExtra("send_vecID",car.getVecID());
                             mContext.startActivity(intent);
                         }
                     });
@@ -457,15 +457,15 @@ public class CarAdapter  extends RecyclerView.Adapter{
                             Intent intent = new Intent(mContext.getApplicationContext(), CarEditCard.class);
                             intent.putExtra("send_type","save");
                             intent.putExtra("send_id",1);
-                            intent.putExtra("send_info",totol.getInfoType());
-                            intent.putExtra("send_title",totol.getTitle());
+                            intent.putExtra("send_info",car.getInfoType());
+                            intent.putExtra("send_title",car.getTitle());
                             intent.putExtra("send_item1",((SaveTypeViewHolder) holder).item1.getText().toString());
                             intent.putExtra("send_item2",((SaveTypeViewHolder) holder).item2.getText().toString());
                             intent.putExtra("send_item3",((SaveTypeViewHolder) holder).item3.getText().toString());
                             intent.putExtra("send_item4",((SaveTypeViewHolder) holder).item4.getText().toString());
                             intent.putExtra("send_item5",((SaveTypeViewHolder) holder).item5.getText().toString());
-                            intent.putExtra("send_typeID",totol.getId());
-                            intent.putExtra("send_vecID",totol.getVecID());
+                            intent.putExtra("send_typeID",car.getId());
+                            intent.putExtra("send_vecID",car.getVecID());
                             mContext.startActivity(intent);
 
                         }
@@ -499,7 +499,7 @@ public class CarAdapter  extends RecyclerView.Adapter{
                                     Hawk.put("carAlarm","1");
                                     // The info type decides the description: 1 for the first text,
                                     // 2 for the second.
-                                    calender("1",totol.getInfoType(),totol.getItem4());
+                                    calender("1",car.getInfoType(),car.getItem4());
                                     dialog.dismiss();
                                 }
                             });
@@ -510,7 +510,7 @@ public class CarAdapter  extends RecyclerView.Adapter{
                                 public void onClick(View view) {
                                     Toasty.normal(view.getRootView().getContext(), "Hatırlatıcı 1 Hafta Öncesine Ayarlandı").show();
                                     Hawk.put("carAlarm","2");
-                                    calender("2",totol.getInfoType(),totol.getItem4());
+                                    calender("2",car.getInfoType(),car.getItem4());
                                     dialog.dismiss();
                                 }
                             });
@@ -521,7 +521,7 @@ public class CarAdapter  extends RecyclerView.Adapter{
                                 public void onClick(View view) {
                                     Toasty.normal(view.getRootView().getContext(), "Hatırlatıcı 3 Gün Öncesine Ayarlandı").show();
                                     Hawk.put("carAlarm","3");
-                                    calender("3",totol.getInfoType(),totol.getItem4());
+                                    calender("3",car.getInfoType(),car.getItem4());
                                     dialog.dismiss();
                                 }
                             });
