@@ -416,9 +416,9 @@ public class ClubTotalAdapter extends RecyclerView.Adapter<ClubTotalAdapter.News
                 TextView deprem2 = dialog1.findViewById(R.id.item_subtitle);
                 deprem2.setText(transaction.getRedeemTl() + " TL BAĞIŞLADINIZ");
 
-                Typeface txt4 = Typeface.createFromAsset(context.getAssets(), "pressgothic.otf");
-                deprem1.setTypeface(txt4);
-                deprem2.setTypeface(txt4);
+                Typeface fontText = Typeface.createFromAsset(context.getAssets(), "pressgothic.otf");
+                deprem1.setTypeface(fontText);
+                deprem2.setTypeface(fontText);
 
                 TextView dRes1 = dialog1.findViewById(R.id.txt_date);
                 dRes1.setText(transaction.getTransactionDate());
