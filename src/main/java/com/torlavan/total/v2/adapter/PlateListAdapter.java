@@ -119,8 +119,8 @@ public class PlateListAdapter extends RecyclerView.Adapter<PlateListAdapter.Plat
                     // Removes the spaces added in onBindViewHolder. The result matches the list
                     // entry only when its letters precede its digits, e.g. "34 AB 12" from
                     // "34A1B2" comes back as "34AB12".
-                    final String x = txt_item_plate_name.getText().toString().replace(" ", "");
-                    Log.d("TAG", "onClick: " + x);
+                    final String plate = txt_item_plate_name.getText().toString().replace(" ", "");
+                    Log.d("TAG", "onClick: " + plate);
                     alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "KALDIR",
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
@@ -130,7 +130,7 @@ public class PlateListAdapter extends RecyclerView.Adapter<PlateListAdapter.Plat
                                     final String cardNo = Hawk.get("cardNo");
                                     // The request runs asynchronously; the dialog is dismissed
                                     // right after, before any response arrives.
-                                    App.getNetwork().create(PaymentApi.class).getDeletePlateV2(phone, cardNo, x).enqueue(new Callback<Plates>() {
+                                    App.getNetwork().create(PaymentApi.class).getDeletePlateV2(phone, cardNo, plate).enqueue(new Callback<Plates>() {
                                         @Override
                                         public void onResponse(Call<Plates> call, Response<Plates> response) {
 
