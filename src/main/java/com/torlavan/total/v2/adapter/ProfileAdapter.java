@@ -249,8 +249,7 @@ public class ProfileAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onResponse(Call<Kvvk> call, Response<Kvvk> response) {
                                 try {
-                                    String tt = response.body().getResult().getDescription();
-                                    KVVK(view, tt);
+                                    KVVK(view, response.body().getResult().getDescription());
                                 } catch (Exception e) {
                                     KVVK(view, "");
                                 }
