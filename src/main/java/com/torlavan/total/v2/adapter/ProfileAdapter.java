@@ -62,7 +62,7 @@ public class ProfileAdapter extends RecyclerView.Adapter {
      * Shows the KVKK text in a dialog built from the clicked view's root context rather than
      * mContext. Only the typeface asset is read through mContext.
      */
-    final void KVVK(View viewS, String ic) {
+    final void KVVK(View viewS, String text) {
         final Dialog dialog = new Dialog(viewS.getRootView().getContext());
         dialog.setContentView(R.layout.dialog_kvkk);
         // requireNonNull throws if the dialog has no window. The transparent background lets the
@@ -73,9 +73,9 @@ public class ProfileAdapter extends RecyclerView.Adapter {
         Typeface custom_font = Typeface.createFromAsset(mContext.getAssets(), "pressgothic.otf");
         title.setTypeface(custom_font);
         TextView item = dialog.findViewById(R.id.txt);
-        // An empty ic keeps whatever text the layout defines. A null ic throws here.
-        if (!ic.equals("")) {
-            item.setText(ic);
+        // An empty text keeps whatever text the layout defines. A null text throws here.
+        if (!text.equals("")) {
+            item.setText(text);
         }
         Button btnClose = dialog.findViewById(R.id.btn_close);
         btnClose.setOnClickListener(v -> {
