@@ -25,12 +25,11 @@ public class NewsSliderAdapter extends PagerAdapter {
     private String[] titles;
     private OnItemClickListener listener;
 
-    public NewsSliderAdapter(Context context, ArrayList<String> backgroundColors, String[] titles,
+    public NewsSliderAdapter(Context context, ArrayList<String> images, String[] titles,
                              OnItemClickListener listener){
         this.context=context;
-        // The backgroundColors list is used as the image source, and its size sets the page count.
-        // titles needs at least that many entries.
-        this.IMAGES = backgroundColors;
+        // The images list sets the page count. titles needs at least that many entries.
+        this.IMAGES = images;
         this.titles = titles;
         this.listener = listener;
         inflater = LayoutInflater.from(context);
