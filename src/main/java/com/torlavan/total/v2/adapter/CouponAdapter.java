@@ -36,9 +36,9 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CampaignVi
      * The list is kept by reference, not copied, so later changes to it appear only after a notify
      * call.
      */
-    public CouponAdapter(Context context, List<CampaignGetCoupon.GetCampaignCoupon> newsList) {
+    public CouponAdapter(Context context, List<CampaignGetCoupon.GetCampaignCoupon> couponList) {
         this.context = context;
-        this.campaignList = newsList;
+        this.campaignList = couponList;
         notifyDataSetChanged();
     }
 

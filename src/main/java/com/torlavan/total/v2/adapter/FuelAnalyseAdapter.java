@@ -34,10 +34,10 @@ public class FuelAnalyseAdapter extends RecyclerView.Adapter<FuelAnalyseAdapter.
      */
     private String[] calender = { "","Ocak", "Şub", "Mart", "Nis", "May", "Haz", "Tem", "Ağu", "Eyl", "Ekim", "Kas", "Arl" };
 
-    public FuelAnalyseAdapter(Context context, List<FuelAnalysis.FuelAnalysisTransaction> newsList) {
+    public FuelAnalyseAdapter(Context context, List<FuelAnalysis.FuelAnalysisTransaction> fuelList) {
         this.context = context;
-        this.fuelList = newsList;
-        for (FuelAnalysis.FuelAnalysisTransaction fuelAnalyse : newsList) {
+        this.fuelList = fuelList;
+        for (FuelAnalysis.FuelAnalysisTransaction fuelAnalyse : fuelList) {
             // The comma is replaced so Float.parseFloat can read the value, e.g. "40,25" gives
             // 40.25. A non-numeric string throws NumberFormatException.
             if (fuelAnalyse.getTotal()) {
