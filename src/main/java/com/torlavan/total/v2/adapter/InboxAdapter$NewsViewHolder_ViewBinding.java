@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.torlavan.total.v2.R;
 
 /**
- * Binds the message text, title and icon views to the holder's fields.
+ * Binds the message text, date and icon views to the holder's fields.
  */
 public class InboxAdapter$NewsViewHolder_ViewBinding implements Unbinder {
   private InboxAdapter.NewsViewHolder target;
@@ -23,8 +23,8 @@ public class InboxAdapter$NewsViewHolder_ViewBinding implements Unbinder {
 
     // Throws if an id is missing from item_message or has another view type. The message names the
     // field.
-    target.txtTitle1 = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'txtTitle1'", TextView.class);
-    target.txtTitle2 = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle2'", TextView.class);
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtDate'", TextView.class);
     target.imageView = Utils.findRequiredViewAsType(source, R.id.img_sellect, "field 'imageView'", ImageView.class);
   }
 
@@ -37,8 +37,8 @@ public class InboxAdapter$NewsViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.txtTitle1 = null;
-    target.txtTitle2 = null;
+    target.txtMessage = null;
+    target.txtDate = null;
     target.imageView = null;
   }
 }

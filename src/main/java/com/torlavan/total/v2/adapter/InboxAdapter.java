@@ -54,8 +54,8 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.NewsViewHold
             // or a failed conversion is swallowed by the catch below.
             date = DateHelper.convertToDate(result.getDateTime().split("T")[0]);
         }catch (Exception e){}
-        holder.txtTitle1.setText(result.getBody());
-        holder.txtTitle2.setText(date);
+        holder.txtMessage.setText(result.getBody());
+        holder.txtDate.setText(date);
         holder.imageView.setBackgroundResource(tapped.contains(result) ? R.drawable.ic_circular_shape_silhouette : R.color.orange);
     }
 
@@ -68,10 +68,10 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.NewsViewHold
     public class NewsViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.txt_message)
-        TextView txtTitle1;
+        TextView txtMessage;
 
         @BindView(R.id.txt_title)
-        TextView txtTitle2;
+        TextView txtDate;
 
         @BindView(R.id.img_sellect)
         ImageView imageView;
