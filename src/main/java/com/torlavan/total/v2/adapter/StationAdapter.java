@@ -21,13 +21,13 @@ import java.util.List;
  */
 public class StationAdapter extends RecyclerView.Adapter<StationAdapter.NewsViewHolder> {
 
-    private List<ClosestStation.Result> newsList;
+    private List<ClosestStation.Result> stationList;
     private Context context;
     private OnStationClickListener listener;
 
-    public StationAdapter(Context context, List<ClosestStation.Result> newsList,
+    public StationAdapter(Context context, List<ClosestStation.Result> stationList,
                           OnStationClickListener listener) {
-        this.newsList = newsList;
+        this.stationList = stationList;
         this.context = context;
         this.listener = listener;
         notifyDataSetChanged();
@@ -44,19 +44,19 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.NewsView
     @Override
     public void onBindViewHolder(@NonNull NewsViewHolder newsViewHolder, int i) {
 
-        final ClosestStation.Result news = newsList.get(i);
+        final ClosestStation.Result station = stationList.get(i);
 
-        newsViewHolder.txtTitle1.setText(news.getCityName());
-        newsViewHolder.txtTitle2.setText(news.getDistrict());
-        newsViewHolder.txtTitle3.setText(news.getAdress());
+        newsViewHolder.txtTitle1.setText(station.getCityName());
+        newsViewHolder.txtTitle2.setText(station.getDistrict());
+        newsViewHolder.txtTitle3.setText(station.getAdress());
         // The distance is shown unconverted with " KM" appended, so a distance of 3 shows "3 KM".
-        newsViewHolder.txtTitle4.setText(news.getDistance()+" KM");
+        newsViewHolder.txtTitle4.setText(station.getDistance()+" KM");
 
     }
 
     @Override
     public int getItemCount() {
-        return newsList.size();
+        return stationList.size();
     }
 
     public class NewsViewHolder extends RecyclerView.ViewHolder {
@@ -77,9 +77,9 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.NewsView
                 // removed or not yet laid out. In that case the tap is ignored.
                 int position = getAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
-                    final ClosestStation.Result newsObj = newsList.get(position);
+                    final ClosestStation.Result station = stationList.get(position);
                     // The distance is passed as its string form.
-                    listener.onItemClicks(newsObj.getId(),String.valueOf(newsObj.getDistance()));
+                    listener.onItemClicks(station.getId(),String.valueOf(station.getDistance()));
                 }
             });
         }

@@ -47,23 +47,23 @@ public class StationCampaignAdapter extends RecyclerView.Adapter<StationCampaign
     }
 
     @Override
-    public void onBindViewHolder(@NonNull StationCampaignAdapter.CampaignViewHolder newsViewHolder, int i) {
+    public void onBindViewHolder(@NonNull StationCampaignAdapter.CampaignViewHolder holder, int i) {
 
-        final StationDetail.CampaignsByStation news = campaignList.get(i);
-        newsViewHolder.campaignTitle.setText(news.getName());
+        final StationDetail.CampaignsByStation campaign = campaignList.get(i);
+        holder.campaignTitle.setText(campaign.getName());
         try {
             // Keeps only the part before the first "T", so "xTy" shows "x". Input without "T" is
             // shown whole. A null date throws, and the catch then sets the null value as the text.
-            String campaignDate[] = news.getExpairedDate().split("T");
-            newsViewHolder.campaignDate.setText(campaignDate[0]);
+            String campaignDate[] = campaign.getExpairedDate().split("T");
+            holder.campaignDate.setText(campaignDate[0]);
         } catch (Exception e) {
-            newsViewHolder.campaignDate.setText(news.getExpairedDate());
+            holder.campaignDate.setText(campaign.getExpairedDate());
         }
         // Picasso loads asynchronously, and a new request into the same image view replaces the
         // earlier one, so recycled rows do not show stale pictures.
         Picasso.with(context)
-                .load(news.getPicture())
-                .into(newsViewHolder.imgCampaign);
+                .load(campaign.getPicture())
+                .into(holder.imgCampaign);
     }
 
     @Override
@@ -89,15 +89,15 @@ public class StationCampaignAdapter extends RecyclerView.Adapter<StationCampaign
                     int position = getAdapterPosition();
 
                     if (position != RecyclerView.NO_POSITION) {
-                        final StationDetail.CampaignsByStation newsObj = campaignList.get(position);
+                        final StationDetail.CampaignsByStation campaign = campaignList.get(position);
 
                         // LOGINSTATUS must be non-null. Only "1" counts as signed in.
                         if (HomeActivity.LOGINSTATUS.equals("1")) {
                             Intent intent = new Intent(context.getApplicationContext(), CampaignDetailActivity.class);
-                            intent.putExtra("send_id", newsObj.getId());
+                            intent.putExtra("send_id", campaign.getId());
                             // The raw expiry value is sent, not the date-only text shown in the
                             // row.
-                            intent.putExtra("send_date", newsObj.getExpairedDate());
+                            intent.putExtra("send_date", campaign.getExpairedDate());
                             // FLAG_ACTIVITY_NEW_TASK lets startActivity work when context is not
                             // an Activity.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class StationFilterAdapter extends RecyclerView.Adapter<StationFilterAdapter.NewsViewHolder> {
 
-    private List<ClosestStation.Result> newsList;
+    private List<ClosestStation.Result> stationList;
     private Context context;
     private OnStationClickListener listener;
 
@@ -29,8 +29,8 @@ public class StationFilterAdapter extends RecyclerView.Adapter<StationFilterAdap
      * The list is kept by reference, so later changes by the caller appear only after a notify
      * call on this adapter.
      */
-    public StationFilterAdapter(Context context, List<ClosestStation.Result> newsList, OnStationClickListener listener) {
-        this.newsList = newsList;
+    public StationFilterAdapter(Context context, List<ClosestStation.Result> stationList, OnStationClickListener listener) {
+        this.stationList = stationList;
         this.context=context;
         this.listener=listener;
         notifyDataSetChanged();
@@ -57,7 +57,7 @@ public class StationFilterAdapter extends RecyclerView.Adapter<StationFilterAdap
                     // the data is changing; skipping that case avoids an index error.
                     int position = getAdapterPosition();
                     if (position != RecyclerView.NO_POSITION) {
-                        ClosestStation.Result item=newsList.get(position);
+                        ClosestStation.Result item=stationList.get(position);
                         // The id is passed twice, once as an int and once as text, e.g. 42 and
                         // "42".
                         listener.onItemClicks(item.getId(),String.valueOf(item.getId()));
@@ -78,14 +78,14 @@ public class StationFilterAdapter extends RecyclerView.Adapter<StationFilterAdap
 
     @Override
     public void onBindViewHolder(NewsViewHolder holder, int position) {
-        ClosestStation.Result news = newsList.get(position);
-        holder.txtTitle1.setText(news.getCityName());
-        holder.txtTitle2.setText(news.getDistrict());
-        holder.txtTitle3.setText(news.getAdress());
+        ClosestStation.Result station = stationList.get(position);
+        holder.txtTitle1.setText(station.getCityName());
+        holder.txtTitle2.setText(station.getDistrict());
+        holder.txtTitle3.setText(station.getAdress());
     }
 
     @Override
     public int getItemCount() {
-        return newsList.size();
+        return stationList.size();
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class StationListAdapter extends RecyclerView.Adapter<StationListAdapter.NewsViewHolder> {
 
-    private List<FullStation.Result> newsList;
+    private List<FullStation.Result> stationList;
     private Context context;
     private OnStationClickListener listener;
 
@@ -29,8 +29,8 @@ public class StationListAdapter extends RecyclerView.Adapter<StationListAdapter.
      * The list is kept by reference, so later changes by the caller appear only after a notify
      * call on this adapter.
      */
-    public StationListAdapter(Context context, List<FullStation.Result> newsList, OnStationClickListener listener) {
-        this.newsList = newsList;
+    public StationListAdapter(Context context, List<FullStation.Result> stationList, OnStationClickListener listener) {
+        this.stationList = stationList;
         this.context=context;
         this.listener=listener;
         notifyDataSetChanged();
@@ -57,7 +57,7 @@ public class StationListAdapter extends RecyclerView.Adapter<StationListAdapter.
                     // the data is changing; skipping that case avoids an index error.
                     int position = getAdapterPosition();
                     if (position != RecyclerView.NO_POSITION) {
-                        FullStation.Result item=newsList.get(position);
+                        FullStation.Result item=stationList.get(position);
                         // The id is passed twice, once as an int and once as text, e.g. 42 and
                         // "42".
                         listener.onItemClicks(item.getId(),String.valueOf(item.getId()));
@@ -78,14 +78,14 @@ public class StationListAdapter extends RecyclerView.Adapter<StationListAdapter.
 
     @Override
     public void onBindViewHolder(NewsViewHolder holder, int position) {
-        FullStation.Result news = newsList.get(position);
-        holder.txtTitle1.setText(news.getCity());
-        holder.txtTitle2.setText(news.getDistrict());
-        holder.txtTitle3.setText(news.getAddress());
+        FullStation.Result station = stationList.get(position);
+        holder.txtTitle1.setText(station.getCity());
+        holder.txtTitle2.setText(station.getDistrict());
+        holder.txtTitle3.setText(station.getAddress());
     }
 
     @Override
     public int getItemCount() {
-        return newsList.size();
+        return stationList.size();
     }
 }

@@ -23,14 +23,14 @@ import java.util.List;
  */
 public class StationPropAdapter extends RecyclerView.Adapter<StationPropAdapter.NewsViewHolder> {
 
-    private List<StationProp.Result> newsList;
+    private List<StationProp.Result> propList;
     private Context context;
 
     private String[] idArray;
     private OnStationClickListener listener;
 
-    public StationPropAdapter(Context context, List<StationProp.Result> newsList, OnStationClickListener listener) {
-        this.newsList = newsList;
+    public StationPropAdapter(Context context, List<StationProp.Result> propList, OnStationClickListener listener) {
+        this.propList = propList;
         this.context = context;
         this.listener = listener;
         notifyDataSetChanged();
@@ -67,24 +67,24 @@ public class StationPropAdapter extends RecyclerView.Adapter<StationPropAdapter.
 
     @Override
     public void onBindViewHolder(NewsViewHolder holder, int position) {
-        StationProp.Result news = newsList.get(position);
+        StationProp.Result prop = propList.get(position);
 
-        holder.txtTitle.setText(news.getName());
+        holder.txtTitle.setText(prop.getName());
 
         // Both colours are set on every bind because a recycled holder still has the colours of
         // the item it showed before.
-        holder.card.setCardBackgroundColor(newsList.get(position).isSelected() ? Color.BLACK : Color.WHITE);
-        holder.txtTitle.setTextColor(newsList.get(position).isSelected() ? Color.WHITE : Color.BLACK);
+        holder.card.setCardBackgroundColor(propList.get(position).isSelected() ? Color.BLACK : Color.WHITE);
+        holder.txtTitle.setTextColor(propList.get(position).isSelected() ? Color.WHITE : Color.BLACK);
 
         holder.card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StationProp.Result item = newsList.get(position);
+                StationProp.Result item = propList.get(position);
                 // The selection is stored on the model item, so it survives scrolling and
                 // rebinding.
-                newsList.get(position).setSelected(!newsList.get(position).isSelected());
-                holder.card.setCardBackgroundColor(newsList.get(position).isSelected() ? Color.BLACK : Color.WHITE);
-                holder.txtTitle.setTextColor(newsList.get(position).isSelected() ? Color.WHITE : Color.BLACK);
+                propList.get(position).setSelected(!propList.get(position).isSelected());
+                holder.card.setCardBackgroundColor(propList.get(position).isSelected() ? Color.BLACK : Color.WHITE);
+                holder.txtTitle.setTextColor(propList.get(position).isSelected() ? Color.WHITE : Color.BLACK);
                 // Selecting and deselecting both call the listener. The second argument is the
                 // name, not the id as text.
                 listener.onItemClicks(item.getId(), String.valueOf(item.getName()));
@@ -95,6 +95,6 @@ public class StationPropAdapter extends RecyclerView.Adapter<StationPropAdapter.
 
     @Override
     public int getItemCount() {
-        return newsList.size();
+        return propList.size();
     }
 }

@@ -25,15 +25,15 @@ public class StationWorkAdapter extends RecyclerView.Adapter<StationWorkAdapter.
 
 
     private Context context;
-    private List<StationDetail.StationParametersByStation> campaignList;
+    private List<StationDetail.StationParametersByStation> parameterList;
 
     /**
      * The list is kept by reference, so later changes by the caller appear only after a notify
      * call on this adapter.
      */
-    public StationWorkAdapter(Context context, List<StationDetail.StationParametersByStation> itemNameList) {
+    public StationWorkAdapter(Context context, List<StationDetail.StationParametersByStation> parameterList) {
         this.context=context;
-        this.campaignList = itemNameList;
+        this.parameterList = parameterList;
         notifyDataSetChanged();
     }
 
@@ -67,7 +67,7 @@ public class StationWorkAdapter extends RecyclerView.Adapter<StationWorkAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull CampaignViewHolder holder, int position) {
-        StationDetail.StationParametersByStation item = campaignList.get(position);
+        StationDetail.StationParametersByStation item = parameterList.get(position);
         // Picasso cancels an earlier request for the same ImageView, so a recycled holder does not
         // end up showing the previous item's image. An empty address loads nothing: a blank image.
         Picasso.with(context).load(TextUtils.isEmpty(item.getImage()) ? null : item.getImage()).into(holder.img);
@@ -75,6 +75,6 @@ public class StationWorkAdapter extends RecyclerView.Adapter<StationWorkAdapter.
 
     @Override
     public int getItemCount() {
-        return campaignList.size();
+        return parameterList.size();
     }
 }
