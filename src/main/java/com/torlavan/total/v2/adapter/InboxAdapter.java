@@ -27,11 +27,11 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.NewsViewHold
 
     private Context context;
     private OnStationClickListener listener;
-    private List<InboxResult.Result> newsList;
+    private List<InboxResult.Result> messageList;
     private Set<InboxResult.Result> tapped = new HashSet<>();
 
-    public InboxAdapter(Context context, List<InboxResult.Result> newsList, OnStationClickListener listener) {
-        this.newsList = newsList;
+    public InboxAdapter(Context context, List<InboxResult.Result> messageList, OnStationClickListener listener) {
+        this.messageList = messageList;
         this.context = context;
         this.listener = listener;
         notifyDataSetChanged();
@@ -46,7 +46,7 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.NewsViewHold
 
     @Override
     public void onBindViewHolder(NewsViewHolder holder, int position) {
-        final InboxResult.Result result = newsList.get(position);
+        final InboxResult.Result result = messageList.get(position);
         // Stays empty if the date cannot be read, so the row shows no date instead of failing.
         String date = "";
         try{
@@ -61,7 +61,7 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.NewsViewHold
 
     @Override
     public int getItemCount() {
-        return newsList.size();
+        return messageList.size();
     }
 
 
@@ -83,7 +83,7 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.NewsViewHold
             itemView.setOnClickListener(view -> {
                 int clickedPosition = getAdapterPosition();
                 if (clickedPosition != RecyclerView.NO_POSITION) {
-                    final InboxResult.Result result = newsList.get(clickedPosition);
+                    final InboxResult.Result result = messageList.get(clickedPosition);
                     // The tapped message is kept, so its row shows the tapped icon again when it is
                     // bound anew. The message data is not changed here.
                     tapped.add(result);

@@ -24,12 +24,12 @@ import java.util.List;
  */
 public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.NewsViewHolder> {
 
-    private List<Survey.Result> newsList;
+    private List<Survey.Result> surveyList;
     private Context context;
     private SurveyOnItemClickListener listener;
 
-    public SurveyAdapter(Context context, List<Survey.Result> newsList, SurveyOnItemClickListener listener) {
-        this.newsList = newsList;
+    public SurveyAdapter(Context context, List<Survey.Result> surveyList, SurveyOnItemClickListener listener) {
+        this.surveyList = surveyList;
         this.context = context;
         this.listener = listener;
         notifyDataSetChanged();
@@ -52,7 +52,7 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.NewsViewHo
                     // Only the exact string "1" counts as logged in; any other value leads to
                     // registration.
                     if (HomeActivity.LOGINSTATUS.equals("1")) {
-                        Survey.Result item = newsList.get(position);
+                        Survey.Result item = surveyList.get(position);
                         // The survey type is passed as text, e.g. 2 becomes "2".
                         listener.onItemClick(item.getSurveyName(), item.getSurveyLink(), item.getId(), item.getCampainId(), item.getCmsId(), String.valueOf(item.getSurveyType()), item.getStation(), item.getStationSelected());
                     } else {
@@ -78,13 +78,13 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.NewsViewHo
 
     @Override
     public void onBindViewHolder(NewsViewHolder holder, int position) {
-        Survey.Result news = newsList.get(position);
-        holder.txtTitle.setText(news.getSurveyName());
-        holder.txtSubTitle.setText(news.getSurveyDescription());
+        Survey.Result survey = surveyList.get(position);
+        holder.txtTitle.setText(survey.getSurveyName());
+        holder.txtSubTitle.setText(survey.getSurveyDescription());
     }
 
     @Override
     public int getItemCount() {
-        return newsList.size();
+        return surveyList.size();
     }
 }
