@@ -12,7 +12,7 @@ import java.util.List;
 
 final class DistanceRoutes {
 
-    private static final double EARTH_RADIUS_KM = 6371.0;
+    static final double EARTH_RADIUS_KM = 6371.0;
 
     private DistanceRoutes() {
     }

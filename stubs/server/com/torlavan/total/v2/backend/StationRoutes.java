@@ -146,6 +146,6 @@ final class StationRoutes {
         double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * 6371.0 * Math.asin(Math.sqrt(a));
+        return 2 * DistanceRoutes.EARTH_RADIUS_KM * Math.asin(Math.sqrt(a));
     }
 }
