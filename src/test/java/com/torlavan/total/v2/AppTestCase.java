@@ -42,7 +42,7 @@ public abstract class AppTestCase {
         backend.reset();
         // ButterKnife drops taps until the main looper re-enables them (a static flag): a test that
         // ended right after a tap would leave it off for the next one
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         // the app's static state outlives an activity, as in one process
