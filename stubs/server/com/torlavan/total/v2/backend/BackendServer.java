@@ -131,11 +131,11 @@ public final class BackendServer {
 
     /** Answers the route with a server error (HTTP 500) until the next reset, as the real backend may. */
     public void fail(String method, String path) {
-        failing.add(method + " " + trimSlash(path).toLowerCase());
+        failing.add(key(method, path));
     }
 
     public void route(String method, String path, Handler handler) {
-        routes.put(method + " " + path.toLowerCase(), handler);
+        routes.put(key(method, path), handler);
     }
 
     /** The backend's usual answer: {"statusCode", "result", "success"}. */
@@ -172,7 +172,7 @@ public final class BackendServer {
         }
         int status = 200;
         String json;
-        String key = method + " " + trimSlash(path).toLowerCase();
+        String key = key(method, path);
         Handler handler = routes.get(key);
         try {
             if (failing.contains(key)) {
@@ -211,6 +211,11 @@ public final class BackendServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    /** The one form that routes are registered, failed and looked up under. */
+    private static String key(String method, String path) {
+        return method + " " + trimSlash(path).toLowerCase();
     }
 
     private static String trimSlash(String path) {
